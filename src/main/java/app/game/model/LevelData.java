@@ -1,0 +1,21 @@
+package app.game.model;
+
+public class LevelData {
+    
+    public float cellHeight;
+    public float cellWidth;
+    public boolean unlocked;
+    public b.b.a.i.a_2<GridCell> items;
+        
+    public String name = null;
+    public String hint = null;    
+    /**
+     * Position of the next item nextItem hands out. Callers reset it to 0 before reloading.
+     */
+    public int index = 0;
+    
+    public LevelData(boolean unlocked) {
+        this.items = new b.b.a.i.a_2<>();
+        this.unlocked = unlocked;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Re-enables taps on the retry button, which FeedbackPanel creates disabled.
+ */
+public class EnableTouchRunnable implements Runnable {
+    
+    public final FeedbackPanel panel;
+    
+    public EnableTouchRunnable(FeedbackPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void run() {
+        panel.retryButton.touchable = b.b.a.h.a.i.enabled;
+    }
+}

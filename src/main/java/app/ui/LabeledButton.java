@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+
+import app.dortavo.GameScreen;
+
+/**
+ * Button with a label stacked over it. The label is added last, so it draws on top.
+ */
+public class LabeledButton extends Stack {
+
+    public LabeledButton(String name, GameScreen game) {
+        final TintedLabel label = new TintedLabel(name, game);
+        label.setAlignment(1);
+
+        final b.b.a.h.a.b_2 button = new Button(game.skin);
+        button.addListener(new StubClickListener(this));
+
+        // An untouchable label lets taps fall through to the button underneath.
+        label.touchable = b.b.a.h.a.i.disabled;
+        add(button);
+        add(label);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import app.dortavo.GameProgress;
+import app.dortavo.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public class MenuButton2 extends LevelButton {
+    public final GameScreen game;
+
+    public MenuButton2(LevelDialog dialog, Drawable icon, b.b.a.b.a.x clickSound, GameProgress prefs, GameScreen screen) {
+        super(icon, clickSound, prefs);
+        this.game = screen;
+    }
+
+    /**
+     * Switches to game.gameScreen, leaving the level.
+     */
+    @Override
+    public void onTriggered() {
+        game.showScreen(game.gameScreen);
+    }
+}

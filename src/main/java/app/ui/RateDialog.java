@@ -1,0 +1,61 @@
+package app.ui;
+
+import app.dortavo.GameProgress;
+import app.dortavo.GameScreen;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Rating prompt. Either answer records it as shown in the preferences.
+ */
+public class RateDialog extends Dialog {
+    enum Choice {
+        YES,
+        NO
+    }
+
+    public Runnable onClose;
+    public GameScreen game;
+
+    public RateDialog(final GameScreen game, Runnable onClose) {
+        super("", game.skin);
+        this.onClose = onClose;
+        this.game = game;
+        // Drops the default title so the label below takes its place.
+        getTitleTable().clearChildren();
+        TintedLabel window = new TintedLabel("Do you like\n Bulb Tap?", game);
+        getTitleTable().add(window).padTop(60);
+        LabeledButton no = new LabeledButton("no", game);
+        no.userObject = Choice.NO;
+        no.addListener(new NoButtonListener(this, no));
+        LabeledButton ok = new LabeledButton("yes", game);
+        ok.userObject = Choice.YES;
+        ok.addListener(new YesButtonListener(this, ok));
+        getButtonTable().defaults().size(60, 40).pad(0).padTop(55);
+        getButtonTable().add(no).align(Align.left).padRight(2);
+        getButtonTable().add(ok).align(Align.right).padLeft(2);
+        pad(10);
+        padTop(0);
+    }
+
+    @Override
+    public void result(Object object) {
+        // Enum constants are singletons, so == is enough.
+        if (object == Choice.YES) {
+            game.loadingScreen.onRateAccepted();
+        }
+        // onClose is optional; null skips it.
+        if (onClose != null) {
+            onClose.run();
+        }
+        // remember that the rating dialog was shown
+        GameProgress progress = game.board;
+        // Set in memory and in preferences, so it persists past a restart.
+        progress.rateShown = true;
+        AndroidPreferences prefs = (AndroidPreferences) progress.prefs;
+        prefs.a();
+        prefs.b.putBoolean("rateShown", true);
+        ((AndroidPreferences) progress.prefs).b();
+    }
+}

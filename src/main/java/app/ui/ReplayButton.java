@@ -1,0 +1,38 @@
+package app.ui;
+
+import app.dortavo.GameProgress;
+import app.game.model.LevelData;
+import app.menu.TutorialScreen;
+
+public class ReplayButton extends LevelButton {
+
+    public final TutorialScreen level;
+
+    public ReplayButton(FeedbackPanel panel,
+            b.b.a.h.a.b.i image, b.b.a.b.a.x sound,
+            GameProgress progress, TutorialScreen game) {
+        super(image, sound, progress);
+
+        this.level = game;
+    }
+
+    /**
+     * Acts only on a locked step that is present. It zeroes tries, the counter and index before
+     * loadLevel, because loadLevel keeps the current index.
+     */
+    @Override public void onTriggered() {
+
+        final LevelData current = level.currentStep;
+        if (current != null) {
+            if (!current.unlocked) {
+                if (current != null) {
+
+                    level.tries = 0;                    
+                    level.message.setCounter(level.tries, current.items.b_4);
+                    level.currentStep.index = 0;
+                    level.board.loadLevel(level.currentStep);
+                }
+            }
+        }
+    }
+}
