@@ -1,9 +1,16 @@
 package app.dortavo;
 
-import a.a.d.a.v;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 
-import b.b.a.b.a.x;
-import b.b.a.d.b.n;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import app.menu.LevelSelectScreen;
 import app.menu.MainMenuPanel;
@@ -14,30 +21,34 @@ import app.menu.TutorialScreen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
+import de.golfgl.gdxgamesvcs.IGameServiceClient;
+import de.golfgl.gdxgamesvcs.IGameServiceListener;
+import de.golfgl.gdxgamesvcs.NoGameServiceClient;
+
 /**
  * Holds the shared atlas regions, sounds, skin, shader and screens. Board cells read regions,
  * click sounds and board.muted from these public fields.
  */
-public class GameScreen extends FadeScreen implements d.a.a.e {
+public class GameScreen extends FadeScreen implements IGameServiceListener {
 
-    public x click1Sound;
-    public x click2Sound;
+    public Sound click1Sound;
+    public Sound click2Sound;
     // sprite stuff
-    public b.b.a.d.a.k lightbulbRegion,
+    public TextureRegion lightbulbRegion,
             lightbulbOffRegion, wireRegion,
             lightOnRegion, lightOffRegion,
             starOnRegion, boardBgRegion,
             lockRegion, tutorialCrossRegion;
     public GameProgress board;
-    public d.a.a.d_2 transitionHelper;
+    public IGameServiceClient transitionHelper;
     public PlatformServices loadingScreen;
     public MainMenuPanel menuScreen;
     public LevelSelectScreen gameScreen;
     public Color backgroundColor = new Color(286397695);
     public Skin skin;
-    public n shader;
+    public ShaderProgram shader;
     // atlas
-    public b.b.a.d.a.h textureAtlas;
+    public TextureAtlas textureAtlas;
 
     public GameScreen() {
         super(0.6F);
@@ -48,48 +59,47 @@ public class GameScreen extends FadeScreen implements d.a.a.e {
      * object when they are constructed.
      */
     @Override
-    public void a() {
-        batch = new b.b.a.d.a.f();
-        batch.h.a();
+    public void create() {
+        batch = new SpriteBatch();
+        batch.getTransformMatrix().idt();
 
         // texture atlas
-        b.b.a.c.a_2 atlasFile = ((b.b.a.b.a.i) v.k).b("atlas/auto.atlas");
-        textureAtlas = new b.b.a.d.a.h(atlasFile);
-        textureAtlas.a("back");
-        textureAtlas.a("menu");
-        textureAtlas.a("retry");
+        FileHandle atlasFile = ((Files) Gdx.files).internal("atlas/auto.atlas");
+        textureAtlas = new TextureAtlas(atlasFile);
+        textureAtlas.findRegion("back");
+        textureAtlas.findRegion("menu");
+        textureAtlas.findRegion("retry");
         // textures
-        lightOnRegion = textureAtlas.a("light_on");
-        lightOffRegion = textureAtlas.a("light_off");
-        wireRegion = textureAtlas.a("wire");
-        boardBgRegion = textureAtlas.a("board_bg");
-        starOnRegion = textureAtlas.a("star_on");
-        textureAtlas.a("star_off");
-        lockRegion = textureAtlas.a("lock");
-        lightbulbRegion = textureAtlas.a("lightbulb");
-        lightbulbOffRegion = textureAtlas.a("lightbulb_off");
-        tutorialCrossRegion = textureAtlas.a("tutorial_cross");
-        textureAtlas.a("tutorial_cross_corner");
-        fadeTexture = textureAtlas.a("white");
+        lightOnRegion = textureAtlas.findRegion("light_on");
+        lightOffRegion = textureAtlas.findRegion("light_off");
+        wireRegion = textureAtlas.findRegion("wire");
+        boardBgRegion = textureAtlas.findRegion("board_bg");
+        starOnRegion = textureAtlas.findRegion("star_on");
+        textureAtlas.findRegion("star_off");
+        lockRegion = textureAtlas.findRegion("lock");
+        lightbulbRegion = textureAtlas.findRegion("lightbulb");
+        lightbulbOffRegion = textureAtlas.findRegion("lightbulb_off");
+        tutorialCrossRegion = textureAtlas.findRegion("tutorial_cross");
+        textureAtlas.findRegion("tutorial_cross_corner");
+        fadeTexture = textureAtlas.findRegion("white");
 
         // skin
-        Object tagClasses = Skin.defaultTagClasses;
-        b.b.a.c.a_2 skinFile = ((b.b.a.b.a.i) v.k).b("skin/uiskin.json");
-        b.b.a.d.a.h atlas = textureAtlas;
+        FileHandle skinFile = ((Files) Gdx.files).internal("skin/uiskin.json");
+        TextureAtlas atlas = textureAtlas;
         skin = new Skin(skinFile, atlas);
 
-        skin.getFont("default-font").h().a(0.25F, 0.25F);
-        click1Sound = ((b.b.a.b.a.f) v.i_3).a(((b.b.a.b.a.i) v.k).b("audio/click1.ogg"));
-        click2Sound = ((b.b.a.b.a.f) v.i_3).a(((b.b.a.b.a.i) v.k).b("audio/click2.ogg"));
-        ((b.b.a.h.a.b.l) skin.getDrawable("default-round")).h.a(0.3F, 0.3F);
-        ((b.b.a.h.a.b.l) skin.getDrawable("default-round-down")).h.a(0.3F, 0.3F);
-        ((b.b.a.h.a.b.l) skin.getDrawable("default-window")).h.a(0.35F, 0.35F);
+        skin.getFont("default-font").getData().setScale(0.25F, 0.25F);
+        click1Sound = ((Audio) Gdx.audio).newSound(((Files) Gdx.files).internal("audio/click1.ogg"));
+        click2Sound = ((Audio) Gdx.audio).newSound(((Files) Gdx.files).internal("audio/click2.ogg"));
+        ((NinePatchDrawable) skin.getDrawable("default-round")).getPatch().scale(0.3F, 0.3F);
+        ((NinePatchDrawable) skin.getDrawable("default-round-down")).getPatch().scale(0.3F, 0.3F);
+        ((NinePatchDrawable) skin.getDrawable("default-window")).getPatch().scale(0.35F, 0.35F);
 
-        boolean shaderFlag = n.a_5;
-        shader = new b.b.a.d.b.n(((b.b.a.b.a.i) v.k).b("shaders/font.vert").k(), ((b.b.a.b.a.i) v.k).b("shaders/font.frag").k());
+        boolean shaderFlag = ShaderProgram.pedantic;
+        shader = new ShaderProgram(((Files) Gdx.files).internal("shaders/font.vert").readString(), ((Files) Gdx.files).internal("shaders/font.frag").readString());
         // A failed compile is only logged, with the shader's log text, and setup carries on.
-        if (!shader.f)
-            v.g_3.b("fontShader", "compilation failed:\n" + shader.i());
+        if (!shader.isCompiled())
+            Gdx.app.error("fontShader", "compilation failed:\n" + shader.getLog());
 
         // init game logic
         board = new GameProgress(this);
@@ -99,20 +109,20 @@ public class GameScreen extends FadeScreen implements d.a.a.e {
         gameScreen = new LevelSelectScreen(this);
 
         // catch the back key
-        v.j.a(4, true);
-        // Created only when nothing was assigned before a() runs, so a value set earlier is kept.
+        Gdx.input.setCatchKey(4, true);
+        // Created only when nothing was assigned before create() runs, so a value set earlier is kept.
         if (transitionHelper == null)
-            transitionHelper = new d.a.a.f();
+            transitionHelper = new NoGameServiceClient();
 
-        transitionHelper.a(this);
-        transitionHelper.c();
+        transitionHelper.setListener(this);
+        transitionHelper.resumeSession();
         if (loadingScreen == null)
             loadingScreen = new MockPlatformServices();
         // show main menu
-        a(menuScreen);
+        setScreen(menuScreen);
     }
 
-    public void a(d.a.a.e.a_2 kind, String payload, Throwable exception) {
+    public void gsShowErrorToUser(IGameServiceListener.GsErrorType kind, String payload, Throwable exception) {
 
     }
 
@@ -120,21 +130,21 @@ public class GameScreen extends FadeScreen implements d.a.a.e {
         switchScreen(new PuzzleScreen(this, currentLevel));
     }
 
-    public void d() {
+    public void gsOnSessionActive() {
     }
 
-    public void e() {
+    public void gsOnSessionInactive() {
     }
 
     public void showMenu() {
-        a(new MenuScreen(this));
+        setScreen(new MenuScreen(this));
     }
 
     /**
-     * Needs a() to have run first, because transitionHelper may still be null before that.
+     * Needs create() to have run first, because transitionHelper may still be null before that.
      */
     public boolean isTransitionDone() {
-        return transitionHelper.f();
+        return transitionHelper.isSessionActive();
     }
 
     /**
@@ -146,11 +156,11 @@ public class GameScreen extends FadeScreen implements d.a.a.e {
     }
 
     public void showScreen(LevelInfo level) {
-        a(new PuzzleScreen(this, level));
+        setScreen(new PuzzleScreen(this, level));
     }
 
     public void showGameOver() {
-        a(new TutorialScreen(this));
+        setScreen(new TutorialScreen(this));
     }
 
     public void advanceLevel(LevelInfo level) {
@@ -160,11 +170,11 @@ public class GameScreen extends FadeScreen implements d.a.a.e {
         // The last index is fixed at 159, and past it the level select screen is shown.
         // board.levels must have an entry at every index below 160.
         if (newLevelIndex >= 160) {
-            a(gameScreen);
+            setScreen(gameScreen);
             return;
         }
 
         LevelInfo nextLevel = board.levels[newLevelIndex];
-        a(new PuzzleScreen(this, nextLevel));
+        setScreen(new PuzzleScreen(this, nextLevel));
     }
 }

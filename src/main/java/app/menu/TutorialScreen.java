@@ -1,30 +1,38 @@
 package app.menu;
 
-import a.a.d.a.v;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import b.b.a.f.r;
-import b.b.a.f.s;
-import b.b.a.f.z;
-import b.b.a.h_2;
-import b.b.a.i_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 
 import app.dortavo.GameScreen;
 import app.game.board.Cell2;
 import app.game.model.GridBoard;
 import app.game.model.GridCell;
-import com.game.lights.model.HintMarker;
+import app.game.model.PageIndicator;
 import app.game.model.LevelData;
 import app.ui.EnableTouchRunnable;
 import app.ui.FeedbackPanel;
 
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class TutorialScreen implements b.b.a.l, i_2
+public class TutorialScreen implements Screen, InputProcessor
 {
 	public GameScreen game;
 
-	public b.b.a.d.g camera;
-	public b.b.a.d.a.f batch;
+	public OrthographicCamera camera;
+	public SpriteBatch batch;
 
 	public GridBoard board;
 	public int nextStepIndex, tries;
@@ -35,7 +43,7 @@ public class TutorialScreen implements b.b.a.l, i_2
 	public TutorialState state;
 
 	public FeedbackPanel message;
-	public h_2 inputMultiplexer;
+	public InputMultiplexer inputMultiplexer;
 
 
 	public TutorialScreen(GameScreen game)
@@ -87,42 +95,42 @@ public class TutorialScreen implements b.b.a.l, i_2
 		steps[3].hint = "Congratulations!\n\nAccess this tutorial\nanytime from settings.";
 		steps[3].cellHeight = 3.5f;
 
-		b.b.a.b.a.l graphics = (b.b.a.b.a.l) v.h;
-		float ratio = (float)(graphics.d / (double) graphics.c);
+		Graphics graphics = (Graphics) Gdx.graphics;
+		float ratio = (float)(graphics.getHeight() / (double) graphics.getWidth());
 		// The camera is always 200 units wide, and its height is 200 times the ratio. For example,
 		// a ratio of 1.5 gives 200 × 300.
-		camera = new b.b.a.d.g(200.0f, ratio * 200.0f);
-		camera.a_5.a(camera.j / 2.0f, camera.k / 2.0f, 0.0f);
-		camera.a();
+		camera = new OrthographicCamera(200.0f, ratio * 200.0f);
+		camera.position.set(camera.viewportWidth / 2.0f, camera.viewportHeight / 2.0f, 0.0f);
+		camera.update();
 
 		message = new FeedbackPanel(game, 200.0f, ratio * 200.0f, this, exitTask);
 
 		// Board height with frame is rows * cellSize + 4 padding + 10 for the 5-unit offset on
 		// both sides. Halving it centres the board on the midpoint below the message.
-		board.setPosition(0.0f, message.layout.getY() / 2.0f - (board.rows * board.cellSize + 4 + 10) / 2.0f);
+		board.setOrigin(0.0f, message.layout.getY() / 2.0f - (board.height * board.cellSize + 4 + 10) / 2.0f);
 		// progress() calls into message and board, so it must stay after both are created.
 		progress();
 
-		inputMultiplexer = new h_2();
+		inputMultiplexer = new InputMultiplexer();
 
-		inputMultiplexer.a(this);
-		inputMultiplexer.a(message);
+		inputMultiplexer.addProcessor(this);
+		inputMultiplexer.addProcessor(message);
 	}
 
 	@Override
-	public void a(float deltaTime)
+	public void render(float deltaTime)
 	{
-		b.b.a.d.d_2 gl = v.l;
+		GL20 gl = Gdx.gl;
 		Color background = game.backgroundColor;
 
-		((b.b.a.b.a.j) gl).a(background.J, background.K, background.L, 1.0f);
+		((GL20) gl).glClearColor(background.r, background.g, background.b, 1.0f);
 		// clear the color buffer
-		((b.b.a.b.a.j) v.l).a(16384);
+		((GL20) Gdx.gl).glClear(16384);
 
 		if (state == TutorialState.USER_INTERACTION)
 		{
-			batch.a(camera.f);
-			batch.a();
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
 
 			GridBoard.State boardState = board.state;
 			drawBoard:
@@ -138,11 +146,11 @@ public class TutorialScreen implements b.b.a.l, i_2
 						board.setState(GridBoard.State.WAITING_FOR_CLICK);
 						board.timer = 0.0f;
 					}
-					float alpha = r.g.a(s.a(0.3f, 0.0f, 0.0f, 1.0f, board.timer));
-					batch.a(1.0f, 1.0f, 1.0f, alpha);
-					for (int column = 0; column < board.columns; column++)
+					float alpha = Interpolation.pow2In.apply(MathUtils.map(0.3f, 0.0f, 0.0f, 1.0f, board.timer));
+					batch.setColor(1.0f, 1.0f, 1.0f, alpha);
+					for (int column = 0; column < board.size; column++)
 					{
-						for (int row = 0; row < board.rows; row++)
+						for (int row = 0; row < board.height; row++)
 						{
 							board.cells[column][row].setAlpha(alpha);
 						}
@@ -156,14 +164,14 @@ public class TutorialScreen implements b.b.a.l, i_2
 						board.timer = 0.0f;
 						board.setState(GridBoard.State.HIDDEN);
 						// Leaving the labelled block skips the frame and cells for this frame but
-						// still reaches batch.b() below.
+						// still reaches batch.end() below.
 						break drawBoard;
 					}
-					float alpha = s.a(0.3f, 0.0f, 1.0f, 0.0f, board.timer);
-					batch.a(1.0f, 1.0f, 1.0f, alpha);
-					for (int column = 0; column < board.columns; column++)
+					float alpha = MathUtils.map(0.3f, 0.0f, 1.0f, 0.0f, board.timer);
+					batch.setColor(1.0f, 1.0f, 1.0f, alpha);
+					for (int column = 0; column < board.size; column++)
 					{
-						for (int row = 0; row < board.rows; row++)
+						for (int row = 0; row < board.height; row++)
 						{
 							board.cells[column][row].setAlpha(alpha);
 						}
@@ -171,13 +179,12 @@ public class TutorialScreen implements b.b.a.l, i_2
 				}
 
 				// board frame
-				b.b.a.d.a.d_2 frame = board.frameDrawable.h;
-				frame.a(batch, board.x + 5.0f, board.y + 5.0f, board.columns * board.cellSize + 4.0f, board.rows * board.cellSize + 4.0f);
-				batch.a(frame.b_4, frame.r, 0, frame.s);
+				NinePatch frame = board.boardGroup.getPatch();
+				frame.draw(batch, board.originX + 5.0f, board.originY + 5.0f, board.size * board.cellSize + 4.0f, board.height * board.cellSize + 4.0f);
 
-				for (int column = 0; column < board.columns; column++)
+				for (int column = 0; column < board.size; column++)
 				{
-					for (int row = 0; row < board.rows; row++)
+					for (int row = 0; row < board.height; row++)
 					{
 						Cell2 cell = board.cells[column][row];
 						// state 0 animates the cell on, state 2 animates it off
@@ -192,9 +199,9 @@ public class TutorialScreen implements b.b.a.l, i_2
 								cell.elapsed = cell.duration;
 								cell.state = Cell2.State.STABLE;
 							}
-							cell.glow.a(r.h.a(cell.glowStart, 1.0f, cell.elapsed / cell.duration));
-							cell.glow.c(r.j.a(0.0f, 1.0f, cell.elapsed / cell.duration));
-							cell.halo.a(r.h.a(cell.haloStart, 1.0f, cell.elapsed / cell.duration));
+							cell.bulbActor.setAlpha(Interpolation.slowFast.apply(cell.startColor, 1.0f, cell.elapsed / cell.duration));
+							cell.bulbActor.setScale(Interpolation.fastSlow.apply(0.0f, 1.0f, cell.elapsed / cell.duration));
+							cell.wireActor.setAlpha(Interpolation.slowFast.apply(cell.endColor, 1.0f, cell.elapsed / cell.duration));
 						}
 						else if (cellState == 2)
 						{
@@ -204,13 +211,13 @@ public class TutorialScreen implements b.b.a.l, i_2
 								cell.elapsed = cell.duration;
 								cell.state = Cell2.State.STABLE;
 							}
-							cell.glow.a(r.i.a(cell.glowStart, 0.0f, cell.elapsed / cell.duration));
-							cell.glow.c(r.h.a(1.0f, 0.0f, cell.elapsed / cell.duration));
-							cell.halo.a(r.f.a(cell.haloStart, Cell2.haloOff, cell.elapsed / cell.duration));
+							cell.bulbActor.setAlpha(Interpolation.pow2Out.apply(cell.startColor, 0.0f, cell.elapsed / cell.duration));
+							cell.bulbActor.setScale(Interpolation.slowFast.apply(1.0f, 0.0f, cell.elapsed / cell.duration));
+							cell.wireActor.setAlpha(Interpolation.pow2.apply(cell.endColor, Cell2.fadeDuration, cell.elapsed / cell.duration));
 						}
-						cell.base.a(batch);
-						cell.glow.a(batch);
-						cell.halo.a(batch);
+						cell.bgActor.draw(batch);
+						cell.bulbActor.draw(batch);
+						cell.wireActor.draw(batch);
 					}
 				}
 
@@ -218,15 +225,15 @@ public class TutorialScreen implements b.b.a.l, i_2
 				if (currentState == GridBoard.State.WAITING_FOR_CLICK)
 				{
 					// pulsing marker on the hinted cell
-					if (board.hintCell != null && board.level.unlocked)
+					if (board.current != null && board.level.unlocked)
 					{
-						HintMarker marker = board.hintMarker;
-						// The phase grows by 4 per second, so the sine repeats about every 1.57 s.
-						// The phase is never wrapped.
-						marker.phase = deltaTime * 4.0f + marker.phase;
-						marker.sprite.c((float) s.a(Math.sin(marker.phase), 0.0, 1.0) * 1.3f);
-						marker.sprite.a((float) s.a(Math.sin(marker.phase), 0.0, 1.0));
-						marker.sprite.a(batch);
+						PageIndicator marker = board.indicator;
+						// The angle grows by 4 per second, so the sine repeats about every 1.57 s.
+						// The angle is never wrapped.
+						marker.angle = deltaTime * 4.0f + marker.angle;
+						marker.sprite.setScale((float) MathUtils.clamp(Math.sin(marker.angle), 0.0, 1.0) * 1.3f);
+						marker.sprite.setAlpha((float) MathUtils.clamp(Math.sin(marker.angle), 0.0, 1.0));
+						marker.sprite.draw(batch);
 					}
 					// Solving is only checked while waiting for a click, so a solve made during
 					// the cross is noticed once the cross ends.
@@ -242,35 +249,35 @@ public class TutorialScreen implements b.b.a.l, i_2
 					{
 						board.setState(GridBoard.State.WAITING_FOR_CLICK);
 					}
-					batch.a(1.0f, 1.0f, 1.0f, s.c(s.a(0.7f, 0.0f, 0.0f, 3.1415927f, board.timer)));
-					b.b.a.d.a.k cross = board.game.crossRegion;
-					float left = board.x + 2.0f + 5.0f;
-					GridCell crossCell = board.crossCell;
+					batch.setColor(1.0f, 1.0f, 1.0f, MathUtils.sin(MathUtils.map(0.7f, 0.0f, 0.0f, 3.1415927f, board.timer)));
+					TextureRegion cross = board.screen.tutorialCrossRegion;
+					float left = board.originX + 2.0f + 5.0f;
+					GridCell crossCell = board.selected;
 					float cellSize = board.cellSize;
-					float top = board.y + 2.0f + 5.0f;
+					float top = board.originY + 2.0f + 5.0f;
 					float size = cellSize * 3.0f;
 					// The cross is three cells wide and starts one cell left and below. For
 					// example, with a cellSize of 40 it is a 120 square centred on crossCell.
-					batch.a(cross, crossCell.x * cellSize + left - cellSize, crossCell.y * cellSize + top - cellSize, size, size);
+					batch.draw(cross, crossCell.x * cellSize + left - cellSize, crossCell.y * cellSize + top - cellSize, size, size);
 				}
 			}
 
-			batch.b();
+			batch.end();
 		}
 
 
-		message.a(deltaTime);
-		message.f();
+		message.act(deltaTime);
+		message.draw();
 	}
 
 	@Override
-	public void a()
+	public void show()
 	{
-		v.j.a(inputMultiplexer);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 	}
 
 	@Override
-	public void b()
+	public void hide()
 	{
 		message.dispose();
 	}
@@ -281,7 +288,12 @@ public class TutorialScreen implements b.b.a.l, i_2
 	}
 
 	@Override
-	public void f()
+	public void resume()
+	{
+	}
+
+	@Override
+	public void dispose()
 	{
 	}
 
@@ -292,7 +304,7 @@ public class TutorialScreen implements b.b.a.l, i_2
 			// The post-increment leaves nextStepIndex pointing at the step after this one.
 			currentStep = steps[nextStepIndex++];
 			tries = 0;
-			message.setCounter(tries, currentStep.items.b_4);
+			message.setCounter(tries, currentStep.items.size);
 		}
 		else
 		{
@@ -304,13 +316,13 @@ public class TutorialScreen implements b.b.a.l, i_2
 	public final void startUserInteraction()
 	{
 		state = TutorialState.USER_INTERACTION;
-		message.counterLabel.addAction(v.b(0.4f));
-		board.setLevel(currentStep);
+		message.counterLabel.addAction(Actions.fadeIn(0.4f));
+		board.loadLevel(currentStep);
 		board.setState(GridBoard.State.FADE_IN);
 		// Steps without hints get the retry button, and hinted steps hide it.
 		if (!currentStep.unlocked)
 		{
-			message.retryButton.addAction(v.b(v.b(0.4f), v.a(new EnableTouchRunnable(message))));
+			message.retryButton.addAction(Actions.sequence(Actions.fadeIn(0.4f), Actions.run(new EnableTouchRunnable(message))));
 		}
 		else
 		{
@@ -349,8 +361,8 @@ public class TutorialScreen implements b.b.a.l, i_2
 
 				state = TutorialState.FINISHING;
 				// Reached after the last step, from any state that advances steps.
-				game.gameServices.unlockAchievement("YOUR_ACHIEVEMENT_ID");
-				game.a(game.menuScreen);
+				game.transitionHelper.unlockAchievement("YOUR_ACHIEVEMENT_ID");
+				game.setScreen(game.menuScreen);
 			}
 			break;
 		case USER_INTERACTION:
@@ -379,8 +391,8 @@ public class TutorialScreen implements b.b.a.l, i_2
 				else
 				{
 					state = TutorialState.FINISHING;
-					game.gameServices.unlockAchievement("YOUR_ACHIEVEMENT_ID");
-					game.a(game.menuScreen);
+					game.transitionHelper.unlockAchievement("YOUR_ACHIEVEMENT_ID");
+					game.setScreen(game.menuScreen);
 				}
 			}
 			break;
@@ -406,63 +418,63 @@ public class TutorialScreen implements b.b.a.l, i_2
 			else
 			{
 				state = TutorialState.FINISHING;
-				game.gameServices.unlockAchievement("YOUR_ACHIEVEMENT_ID");
-				game.a(game.menuScreen);
+				game.transitionHelper.unlockAchievement("YOUR_ACHIEVEMENT_ID");
+				game.setScreen(game.menuScreen);
 			}
 			break;
 		}
 	}
 
 	@Override
-	public boolean a(int keycode)
+	public boolean keyDown(int keycode)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean b(int keycode)
+	public boolean keyUp(int keycode)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean a(char character)
+	public boolean keyTyped(char character)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button)
+	public boolean touchDown(int screenX, int screenY, int pointer, int button)
 	{
-		z touch = new z();
-		touch.b(screenX, screenY, 0.0f);
-		camera.a(touch);
+		Vector3 touch = new Vector3();
+		touch.set(screenX, screenY, 0.0f);
+		camera.unproject(touch);
 
 		boolean click = false;
-		if (board.state == GridBoard.State.WAITING_FOR_CLICK && board.contains(touch.a, touch.b_4))
+		if (board.state == GridBoard.State.WAITING_FOR_CLICK && board.isInside(touch.x, touch.y))
 		{
 			// cell under the touch, relative to the inner corner of the board
-			float localX = touch.a - (board.x + 2.0f + 5.0f);
-			float localY = touch.b_4 - (board.y + 2.0f + 5.0f);
+			float localX = touch.x - (board.originX + 2.0f + 5.0f);
+			float localY = touch.y - (board.originY + 2.0f + 5.0f);
 			int column = (int) (localX / board.cellSize);
 			int row = (int) (localY / board.cellSize);
 
 			// while hints are shown only the hinted cell accepts a tap
-			if (!board.level.unlocked || (board.hintCell.x == column && board.hintCell.y == row))
+			if (!board.level.unlocked || (board.current.x == column && board.current.y == row))
 			{
 				// With hints on, the board moves to SHOWING_CROSS. Taps are only accepted in
 				// WAITING_FOR_CLICK, so further taps are ignored until the cross timer runs out.
 				if (board.level.unlocked)
 				{
-					board.crossCell = board.hintCell;
+					board.selected = board.current;
 					board.setState(GridBoard.State.SHOWING_CROSS);
 				}
-				board.toggle(column, row);
-				if (!board.game.settings.muted)
+				board.toggleNeighbors(column, row);
+				if (!board.screen.board.muted)
 				{
-					(s.a() ? board.game.clickSound : board.game.clickSoundAlt).f();
+					(MathUtils.randomBoolean() ? board.screen.click1Sound : board.screen.click2Sound).play();
 				}
-				board.afterMove();
+				board.nextItem();
 				click = true;
 			}
 		}
@@ -471,36 +483,42 @@ public class TutorialScreen implements b.b.a.l, i_2
 			tries++;
 			// nextStepIndex was already advanced past the shown step by showNextStep, so index - 1
 			// is the current step and the counter total is its item count.
-			message.setCounter(tries, steps[nextStepIndex - 1].items.b_4);
+			message.setCounter(tries, steps[nextStepIndex - 1].items.size);
 		}
 		return false;
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button)
+	public boolean touchUp(int screenX, int screenY, int pointer, int button)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY)
+	public boolean touchCancelled(int screenX, int screenY, int pointer, int button)
 	{
 		return false;
 	}
 
 	@Override
-	public void b(int width, int height)
-	{
-	}
-
-	@Override
-	public boolean a(int screenX, int screenY, int pointer)
+	public boolean mouseMoved(int screenX, int screenY)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean c(int amount)
+	public void resize(int width, int height)
+	{
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean scrolled(float amountX, float amountY)
 	{
 		return false;
 	}

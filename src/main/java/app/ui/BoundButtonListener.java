@@ -1,18 +1,21 @@
 package app.ui;
 
-import a.a.d.a.v;
-import b.b.a.f.r;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.dortavo.GameProgress;
 
-public class BoundButtonListener extends b.b.a.h.a.b.f {
+public class BoundButtonListener extends ClickListener {
 
     public final GameProgress level;
     public final LevelButton button;
-    public final b.b.a.b.a.x sound;
+    public final Sound sound;
 
     public BoundButtonListener(LevelButton button,
-            b.b.a.b.a.x sound,
+            Sound sound,
             GameProgress level) {
         this.button = button;
         this.sound = sound;
@@ -20,14 +23,14 @@ public class BoundButtonListener extends b.b.a.h.a.b.f {
     }
 
     @Override
-    public void clicked(b.b.a.h.a.f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
 
         // A null sound means a silent tap. level is read only when a sound is present, so it must
         // be non-null then.
         if (sound != null) {
 
             if (!level.muted) {
-                sound.f();
+                sound.play();
             }
         }
 
@@ -35,12 +38,12 @@ public class BoundButtonListener extends b.b.a.h.a.b.f {
         // after it ends.
         button.clearActions();
         button.setOrigin(1);
-        button.addAction(v.b(
-                v.a(
-                        v.a(0, 0.1f, r.h),
-                        v.a(1.4f, 1.4f, 0.1f, r.h)
+        button.addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.alpha(0, 0.1f, Interpolation.slowFast),
+                        Actions.scaleTo(1.4f, 1.4f, 0.1f, Interpolation.slowFast)
                 ),
-                v.a(new ShowRunnable(this))
+                Actions.run(new ShowRunnable(this))
         ));
     }
 

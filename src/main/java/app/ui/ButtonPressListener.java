@@ -1,9 +1,11 @@
 package app.ui;
 
-import a.a.d.a.v;
-import b.b.a.f.r;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public class ButtonPressListener extends b.b.a.h.a.b.f {
+public class ButtonPressListener extends ClickListener {
 
     public final LevelButton button;
 
@@ -12,18 +14,18 @@ public class ButtonPressListener extends b.b.a.h.a.b.f {
     }
 
     @Override
-    public void clicked(b.b.a.h.a.f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // Dropping running actions lets a second tap restart the animation from scratch. Origin 1
         // is the centre alignment.
         button.clearActions();
         button.setOrigin(1);
         // The runnable fires only after both timed parts finish.
-        button.addAction(v.b(
-                v.a(
-                        v.a(0, 0.1f, r.h),
-                        v.a(1.4f, 1.4f, 0.1f, r.h)
+        button.addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.alpha(0, 0.1f, Interpolation.slowFast),
+                        Actions.scaleTo(1.4f, 1.4f, 0.1f, Interpolation.slowFast)
                 ),
-                v.a(new HideAndFadeRunnable(this))
+                Actions.run(new HideAndFadeRunnable(this))
         ));
     }
 

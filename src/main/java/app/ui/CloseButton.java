@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 import app.dortavo.GameScreen;
 
 /**
@@ -10,13 +12,13 @@ public class CloseButton extends LevelButton {
     public final GameScreen game;
 
     public CloseButton(FeedbackPanel panel,
-            b.b.a.h.a.b.i image, GameScreen game) {
+            Drawable image, GameScreen game) {
         super(image);
 
         this.game = game;
     }
 
     @Override public void onTriggered() {
-        game.showScreen(game.gameScreen);
+        game.setScreen(game.gameScreen);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 /**
  * Re-enables taps on the retry button, which FeedbackPanel creates disabled.
  */
@@ -13,6 +15,6 @@ public class EnableTouchRunnable implements Runnable {
 
     @Override
     public void run() {
-        panel.retryButton.touchable = b.b.a.h.a.i.enabled;
+        panel.retryButton.setTouchable(Touchable.enabled);
     }
 }

@@ -1,8 +1,12 @@
 package app.ui;
 
-import a.a.d.a.v;
-
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import app.dortavo.GameScreen;
 import app.menu.TutorialScreen;
@@ -10,7 +14,7 @@ import app.menu.TutorialScreen;
 /**
  * Overlay showing a title, an "n / total" counter, a message, and close and retry buttons.
  */
-public class FeedbackPanel extends b.b.a.h.a.h {
+public class FeedbackPanel extends Stage {
     
     public Table layout;
     public TintedLabel counterLabel;
@@ -23,8 +27,7 @@ public class FeedbackPanel extends b.b.a.h.a.h {
     public FeedbackPanel(GameScreen screen, float width, float height,
             final TutorialScreen level, Runnable onRetry) {
         
-        super(new b.b.a.i.b.c_2(width, height), new b.b.a.d.a.f());
-        d = true;
+        super(new FitViewport(width, height));
             
         this.onRetry = onRetry;                
         
@@ -34,18 +37,18 @@ public class FeedbackPanel extends b.b.a.h.a.h {
         // A 40 by 40 button padded 10 on each side leaves 20 for the image.
         closeButton.setSize(40, 40);
         closeButton.getImageCell().pad(10);
-        closeButton.setPosition(0, g() - closeButton.height);
+        closeButton.setPosition(0, getHeight() - closeButton.getHeight());
                 
         this.retryButton = new ReplayButton(this,
                 screen.skin.getDrawable("retry"),
                 screen.click1Sound, screen.board, level);
         retryButton.setSize(40, 40);
         retryButton.getImageCell().pad(10);
-        retryButton.setPosition(h() - retryButton.width, g() - retryButton.height);
+        retryButton.setPosition(getWidth() - retryButton.getWidth(), getHeight() - retryButton.getHeight());
         // Retry starts untouchable and fully transparent. EnableTouchRunnable turns touch back on,
         // and hideRetry turns it off again.
-        retryButton.touchable = b.b.a.h.a.i.disabled;
-        retryButton.color.b(1, 1, 1, 0);
+        retryButton.setTouchable(Touchable.disabled);
+        retryButton.getColor().set(1, 1, 1, 0);
                 
         counterLabel = new TintedLabel("0 / 0", screen);
         counterLabel.setAlignment(1);
@@ -53,13 +56,13 @@ public class FeedbackPanel extends b.b.a.h.a.h {
         titleLabel = new TintedLabel("Tutorial", screen);
         titleLabel.setAlignment(1);
         // Horizontally centred, 12 below the top.
-        titleLabel.setPosition(h() / 2 - titleLabel.width / 2,
-                g() - titleLabel.height - 12);
+        titleLabel.setPosition(getWidth() / 2 - titleLabel.getWidth() / 2,
+                getHeight() - titleLabel.getHeight() - 12);
         
         messageLabel = new TintedLabel("", screen);
         messageLabel.setAlignment(1);
-        messageLabel.setWidth(h());
-        messageLabel.setHeight(g());
+        messageLabel.setWidth(getWidth());
+        messageLabel.setHeight(getHeight());
         messageLabel.setPosition(0, 0);
         messageLabel.setFontScale(0.2f);
         
@@ -69,15 +72,15 @@ public class FeedbackPanel extends b.b.a.h.a.h {
         layout.row();
         layout.add(counterLabel).fill().expand().align(1);
         layout.setHeight(60);
-        layout.setPosition(h() / 2, g() - layout.getHeight() - 12);
+        layout.setPosition(getWidth() / 2, getHeight() - layout.getHeight() - 12);
                 
-        e.addActor(layout);        
-        e.addActor(messageLabel);
+        addActor(layout);        
+        addActor(messageLabel);
         
         // The counter starts invisible until something changes its colour.
-        counterLabel.color.b(1, 1, 1, 0);
-        e.addActor(closeButton);
-        e.addActor(retryButton);        
+        counterLabel.getColor().set(1, 1, 1, 0);
+        addActor(closeButton);
+        addActor(retryButton);        
     }
     
     /**
@@ -85,29 +88,17 @@ public class FeedbackPanel extends b.b.a.h.a.h {
      */
     public void showMessage(String text, float dt) {
         messageLabel.setText(text);
-        final b.b.a.h.a.a_2 fadeIn = v.b(0.4f);
-        final b.b.a.h.a.a_2 delay = v.a(dt);
-        final b.b.a.h.a.a_2 fadeOut = v.c(0.4f);
-        final b.b.a.h.a.a_2 callback = v.a(onRetry);
+        final Action fadeIn = Actions.fadeIn(0.4f);
+        final Action delay = Actions.delay(dt);
+        final Action fadeOut = Actions.fadeOut(0.4f);
+        final Action callback = Actions.run(onRetry);
         // Fade in, wait, fade out, then run the callback.
-        final b.b.a.h.a.a.h sequence = v.a(b.b.a.h.a.a.h.class);
-        // Each step is given sequence.a when that is non-null, the same as the sequence it joins.
-        sequence.d.add(fadeIn);
-        if (sequence.a != null) {
-            fadeIn.a(sequence.a);
-        }
-        sequence.d.add(delay);
-        if (sequence.a != null) {
-            delay.a(sequence.a);
-        }
-        sequence.d.add(fadeOut);
-        if (sequence.a != null) {
-            fadeOut.a(sequence.a);
-        }
-        sequence.d.add(callback);
-        if (sequence.a != null) {
-            callback.a(sequence.a);
-        }
+        final SequenceAction sequence = Actions.action(SequenceAction.class);
+        // addAction gives each step the sequence's actor when that is non-null.
+        sequence.addAction(fadeIn);
+        sequence.addAction(delay);
+        sequence.addAction(fadeOut);
+        sequence.addAction(callback);
         messageLabel.addAction(sequence);
     }
     
@@ -116,8 +107,8 @@ public class FeedbackPanel extends b.b.a.h.a.h {
      */
     public void hideRetry() {
         if (retryButton.isTouchable()) {
-            retryButton.touchable = b.b.a.h.a.i.disabled;
-            retryButton.addAction(v.c(0.4f));
+            retryButton.setTouchable(Touchable.disabled);
+            retryButton.addAction(Actions.fadeOut(0.4f));
         }
     }
     

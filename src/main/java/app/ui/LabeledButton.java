@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 
@@ -14,11 +16,11 @@ public class LabeledButton extends Stack {
         final TintedLabel label = new TintedLabel(name, game);
         label.setAlignment(1);
 
-        final b.b.a.h.a.b_2 button = new Button(game.skin);
+        final Actor button = new Button(game.skin);
         button.addListener(new StubClickListener(this));
 
         // An untouchable label lets taps fall through to the button underneath.
-        label.touchable = b.b.a.h.a.i.disabled;
+        label.setTouchable(Touchable.disabled);
         add(button);
         add(label);
     }

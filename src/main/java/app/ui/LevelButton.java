@@ -1,6 +1,9 @@
 package app.ui;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import app.dortavo.GameProgress;
 
@@ -9,22 +12,22 @@ import app.dortavo.GameProgress;
  */
 public abstract class LevelButton extends ImageButton {
 
-    public LevelButton(b.b.a.h.a.b.i image) {
+    public LevelButton(Drawable image) {
         super(image);
         // Transform is on so scale actions apply to the whole button.
-        transform = true;
+        setTransform(true);
         addListener(new ButtonPressListener(this));
     }
 
-    public LevelButton(b.b.a.h.a.b.i image, b.b.a.h.a.b.i checkedImage) {
+    public LevelButton(Drawable image, Drawable checkedImage) {
         super(image, null, checkedImage);
-        transform = true;
+        setTransform(true);
         addListener(new ButtonBounceListener(this));
     }
 
-    public LevelButton(b.b.a.h.a.b.i image, b.b.a.b.a.x sound, GameProgress level) {
+    public LevelButton(Drawable image, Sound sound, GameProgress level) {
         super(image);
-        transform = true;
+        setTransform(true);
         addListener(new BoundButtonListener(this, sound, level));
     }
 
@@ -33,11 +36,11 @@ public abstract class LevelButton extends ImageButton {
      * centred even after a resize.
      */
     @Override
-    public void addAction(b.b.a.h.a.a_2 action) {
-        final float originX = width / 2;
-        final float originY = height / 2;
-        this.originX = originX;
-        this.originY = originY;
+    public void addAction(Action action) {
+        final float originX = getWidth() / 2;
+        final float originY = getHeight() / 2;
+        setOriginX(originX);
+        setOriginY(originY);
         super.addAction(action);
     }
 

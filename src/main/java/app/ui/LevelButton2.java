@@ -3,6 +3,7 @@ package app.ui;
 import app.dortavo.GameScreen;
 import app.dortavo.LevelInfo;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -31,7 +32,7 @@ public class LevelButton2 extends Table {
         // Transform must be on for scale actions to affect the table and its children.
         setTransform(true);
         addListener(new LevelTapListener(this, state, game, scrollIndex));
-        label.getStyle().font.a(false);
+        label.getStyle().font.setUseIntegerPositions(false);
         // The label ignores touches, so it never takes a tap meant for the button.
         label.setTouchable(Touchable.disabled);
         stack(buttonObject, label);
@@ -40,7 +41,7 @@ public class LevelButton2 extends Table {
         row();
         add(starTable).height(10);
         // Caps every cell, both the stack and the star row, at 40.
-        for (int i = 0; i < getCells().b_4; i++) {
+        for (int i = 0; i < getCells().size; i++) {
             Cell cell = (Cell) getCells().get(i);
             cell.maxSize(40).padBottom(1);
         }
@@ -54,7 +55,7 @@ public class LevelButton2 extends Table {
         // above 3 draw three.
         for (int i = 0; i < 3; i++) {
             if (i < state.stars) {
-                ((b.b.a.d.a.f) batch).a(game.starOnRegion, x + padding + i * 13, y_2 - 0.3f, 10, 10);
+                ((SpriteBatch) batch).draw(game.starOnRegion, getX() + padding + i * 13, getY() - 0.3f, 10, 10);
             }
         }
     }

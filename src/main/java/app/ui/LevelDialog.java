@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 /**
  * In-level HUD: menu and retry buttons, plus an info table with the level number, move counter and
@@ -25,21 +26,21 @@ public abstract class LevelDialog extends Stage {
     public abstract void onLevelComplete();
 
     public LevelDialog(GameScreen game, float width, float height, final PuzzleScreen levelModel, final LevelInfo state) {
-        super(new b.b.a.i.b.a_2(width, height), game.batch);
+        super(new ExtendViewport(width, height), game.batch);
         this.game = game;
         this.state = state;
         MenuButton2 menuBtn = new MenuButton2(this, game.skin.getDrawable("menu"),
                 game.click1Sound, game.board, game);
         menuBtn.setSize(40, 40);
         menuBtn.getImageCell().pad(10);
-        menuBtn.setPosition(0, g() - menuBtn.height);
+        menuBtn.setPosition(0, getHeight() - menuBtn.getHeight());
 
         retryButton = new RetryButton2(this, game.skin.getDrawable("retry"),
                 game.click1Sound, game.board,
                 levelModel, game, state);
         retryButton.setSize(40, 40);
         retryButton.getImageCell().pad(10);
-        retryButton.setPosition(h() - retryButton.width, g() - retryButton.height);
+        retryButton.setPosition(getWidth() - retryButton.getWidth(), getHeight() - retryButton.getHeight());
 
         // The counter starts at 0 against starThreshold, which also seeds maxMoves.
         progressLabel = new TintedLabel("0 / " + state.starThreshold, game);
@@ -48,8 +49,8 @@ public abstract class LevelDialog extends Stage {
 
         TintedLabel levelNumberLabel = new TintedLabel("lvl. " + (state.levelIndex + 1), game);
         levelNumberLabel.setAlignment(Align.center);
-        levelNumberLabel.setPosition(h() / 2 - levelNumberLabel.width / 2,
-                g() - levelNumberLabel.height - 12);
+        levelNumberLabel.setPosition(getWidth() / 2 - levelNumberLabel.getWidth() / 2,
+                getHeight() - levelNumberLabel.getHeight() - 12);
 
         starBar = new StarBar(game.skin, 3);
         starBar.setWidth(60);
@@ -61,11 +62,11 @@ public abstract class LevelDialog extends Stage {
         infoTable.row();
         infoTable.add(starBar);
         infoTable.setHeight(60);
-        infoTable.setPosition(h() / 2, g() - infoTable.getHeight() - 12);
+        infoTable.setPosition(getWidth() / 2, getHeight() - infoTable.getHeight() - 12);
 
-        e.addActor(infoTable);
-        e.addActor(menuBtn);
-        e.addActor(retryButton);
+        addActor(infoTable);
+        addActor(menuBtn);
+        addActor(retryButton);
     }
 
     /**

@@ -25,15 +25,15 @@ public class LevelResultDialog extends ResultDialog {
                 break;
             // Reloads the stage's level and signals a restart. This branch needs the stage to be a
             // PuzzleStage.
-            case SHARE:
+            case RETRY:
                 PuzzleStage stage = (PuzzleStage) screen;
                 stage.mainGame.showScreen(stage.level);
                 stage.mainGame.loadingScreen.onLevelRestarted();
                 break;
-            case LEVEL_SELECT:
+            case MENU:
                 // Also assumes a PuzzleStage.
                 GameScreen stageGame = ((PuzzleStage) screen).mainGame;
-                stageGame.showScreen(stageGame.gameScreen);
+                stageGame.setScreen(stageGame.gameScreen);
                 break;
             default:
                 break;

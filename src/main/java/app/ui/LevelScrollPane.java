@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -57,7 +58,7 @@ public class LevelScrollPane extends ScrollPane {
             float maxX = getMaxX();
             // once scrolling stops, center the item under the scroll position
             if (!(scrollX >= maxX || scrollX <= 0)) {
-                if (content.getChildren().b_4 > 0) {
+                if (content.getChildren().size > 0) {
                     float currentSupposedItemStart = 0;
                     float currentSupposedItemW = 0;
                     // Picks the first item whose midpoint lies right of scrollX, or the last item
@@ -71,7 +72,7 @@ public class LevelScrollPane extends ScrollPane {
                     }
                     // Centers the chosen item, bounded by 0 and maxX. A 300-wide view with an item
                     // at 400, 200 wide, gives 350.
-                    setScrollX(b.b.a.f.s.a(currentSupposedItemStart - (width - currentSupposedItemW) / 2, 0, maxX));
+                    setScrollX(MathUtils.clamp(currentSupposedItemStart - (width - currentSupposedItemW) / 2, 0, maxX));
                 }
             }
         } else if (isPanning() || isDragging() || isFlinging()) {
@@ -90,10 +91,7 @@ public class LevelScrollPane extends ScrollPane {
     @Override
     public void setWidth(float width) {
         // Cells are resized even when the width is unchanged, so each item always spans one page.
-        if (this.width != width) {
-            this.width = width;
-            sizeChanged();
-        }
+        super.setWidth(width);
         if (content != null) {
             for (Cell cell : content.getCells()) cell.width(width);
             content.invalidate();

@@ -2,7 +2,9 @@ package app.ui;
 
 import app.dortavo.GameScreen;
 import app.dortavo.LevelInfo;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
@@ -22,9 +24,9 @@ public class LevelTapListener extends ClickListener {
         levelView.clearActions();
         // A centered origin makes any scaling happen around the button's middle.
         levelView.setOrigin(Align.center);
-        levelView.addAction(a.a.d.a.v.b(
-                a.a.d.a.v.a(a.a.d.a.v.a(0f, 0.2f, b.b.a.f.r.h), a.a.d.a.v.a(1.2f, 1.2f, 0.2f, b.b.a.f.r.h)),
-                a.a.d.a.v.a(new ScrollSaveAction(this))));
+        levelView.addAction(Actions.sequence(
+                Actions.parallel(Actions.alpha(0f, 0.2f, Interpolation.slowFast), Actions.scaleTo(1.2f, 1.2f, 0.2f, Interpolation.slowFast)),
+                Actions.run(new ScrollSaveAction(this))));
     }
 
     public LevelTapListener(LevelButton2 levelView, LevelInfo state, GameScreen game, int scrollIndex) {

@@ -16,7 +16,7 @@ public class LockInfo extends Table {
     public LockInfo(int threshold, int starCount, GameScreen game) {
         super();
         countLabel = new TintedLabel(formatCount(threshold, starCount), game);
-        countLabel.setWidth(width);
+        countLabel.setWidth(getWidth());
         countLabel.setAlignment(Align.center);
         Image starIcon = new Image(game.skin.getDrawable("star_on_big"));
         Image lockIcon = new Image(game.lockRegion);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 import app.dortavo.GameProgress;
 
 /**
@@ -9,7 +12,7 @@ import app.dortavo.GameProgress;
 public class LockedButton extends LevelButton {
 
     public LockedButton(ResultDialog dialog,
-            b.b.a.h.a.b.i image, b.b.a.b.a.x sound, GameProgress level) {
+            Drawable image, Sound sound, GameProgress level) {
         super(image, sound, level);
     }
 

@@ -2,12 +2,13 @@ package app.ui;
 
 import app.dortavo.GameProgress;
 import app.dortavo.GameScreen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class MenuButton2 extends LevelButton {
     public final GameScreen game;
 
-    public MenuButton2(LevelDialog dialog, Drawable icon, b.b.a.b.a.x clickSound, GameProgress prefs, GameScreen screen) {
+    public MenuButton2(LevelDialog dialog, Drawable icon, Sound clickSound, GameProgress prefs, GameScreen screen) {
         super(icon, clickSound, prefs);
         this.game = screen;
     }
@@ -17,6 +18,6 @@ public class MenuButton2 extends LevelButton {
      */
     @Override
     public void onTriggered() {
-        game.showScreen(game.gameScreen);
+        game.setScreen(game.gameScreen);
     }
 }

@@ -11,7 +11,7 @@ public class NoButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Hides first, then reports this button's userObject, Choice.NO.
         dialog.hide();
-        dialog.result(choice.userObject);
+        dialog.result(choice.getUserObject());
     }
 
     public NoButtonListener(RateDialog dialog, LabeledButton choice) {

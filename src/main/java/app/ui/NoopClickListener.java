@@ -1,14 +1,17 @@
 package app.ui;
 
-/**
- * Accepts clicks and does nothing. The ItemButton argument is not kept.
- */
-public class NoopClickListener extends b.b.a.h.a.b.f {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-    public NoopClickListener(ItemButton itemButton) {
+/**
+ * Accepts clicks and does nothing. The LevelButton2 argument is not kept.
+ */
+public class NoopClickListener extends ClickListener {
+
+    public NoopClickListener(LevelButton2 itemButton) {
     }
 
     @Override
-    public void clicked(b.b.a.h.a.f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
     }
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.utils.Align;
 
 /**
@@ -14,7 +16,7 @@ public class Paginator extends HorizontalGroup {
 
     public void reset() {
         // Every child must be a PageDot, or the cast fails.
-        for (int i = 0; i < children.b_4; i++) {
+        for (int i = 0; i < getChildren().size; i++) {
             PageDot dot = (PageDot) getChild(i);
             dot.setActive(false);
         }
@@ -31,10 +33,10 @@ public class Paginator extends HorizontalGroup {
         public PageDot(Skin skin) {
             activeImage = new Image(skin.getDrawable("paginator_on"));
             inactiveImage = new Image(skin.getDrawable("paginator_off"));
-            ((b.b.a.h.a.b.d_2) activeImage.getDrawable()).f = 10;
-            ((b.b.a.h.a.b.d_2) activeImage.getDrawable()).g = 10;
-            ((b.b.a.h.a.b.d_2) inactiveImage.getDrawable()).f = 10;
-            ((b.b.a.h.a.b.d_2) inactiveImage.getDrawable()).g = 10;
+            ((BaseDrawable) activeImage.getDrawable()).setMinWidth(10);
+            ((BaseDrawable) activeImage.getDrawable()).setMinHeight(10);
+            ((BaseDrawable) inactiveImage.getDrawable()).setMinWidth(10);
+            ((BaseDrawable) inactiveImage.getDrawable()).setMinHeight(10);
             activeImage.setSize(10, 10);
             inactiveImage.setSize(10, 10);
             activeImage.setOrigin(Align.center);
@@ -60,15 +62,15 @@ public class Paginator extends HorizontalGroup {
             inactiveImage.clearActions();
             activeImage.clearActions();
             if (active) {
-                inactiveImage.addAction(a.a.d.a.v.c(0.3f));
-                activeImage.addAction(a.a.d.a.v.a(
-                        a.a.d.a.v.a(1.0f, 1.0f, 0.3f),
-                        a.a.d.a.v.b(0.3f)));
+                inactiveImage.addAction(Actions.fadeOut(0.3f));
+                activeImage.addAction(Actions.parallel(
+                        Actions.scaleTo(1.0f, 1.0f, 0.3f),
+                        Actions.fadeIn(0.3f)));
             } else {
-                inactiveImage.addAction(a.a.d.a.v.b(0.3f));
-                activeImage.addAction(a.a.d.a.v.a(
-                        a.a.d.a.v.a(0.1f, 0.1f, 0.3f),
-                        a.a.d.a.v.c(0.3f)));
+                inactiveImage.addAction(Actions.fadeIn(0.3f));
+                activeImage.addAction(Actions.parallel(
+                        Actions.scaleTo(0.1f, 0.1f, 0.3f),
+                        Actions.fadeOut(0.3f)));
             }
         }
     }

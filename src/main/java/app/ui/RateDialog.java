@@ -2,7 +2,7 @@ package app.ui;
 
 import app.dortavo.GameProgress;
 import app.dortavo.GameScreen;
-import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.utils.Align;
 
@@ -27,10 +27,10 @@ public class RateDialog extends Dialog {
         TintedLabel window = new TintedLabel("Do you like\n Bulb Tap?", game);
         getTitleTable().add(window).padTop(60);
         LabeledButton no = new LabeledButton("no", game);
-        no.userObject = Choice.NO;
+        no.setUserObject(Choice.NO);
         no.addListener(new NoButtonListener(this, no));
         LabeledButton ok = new LabeledButton("yes", game);
-        ok.userObject = Choice.YES;
+        ok.setUserObject(Choice.YES);
         ok.addListener(new YesButtonListener(this, ok));
         getButtonTable().defaults().size(60, 40).pad(0).padTop(55);
         getButtonTable().add(no).align(Align.left).padRight(2);
@@ -53,9 +53,8 @@ public class RateDialog extends Dialog {
         GameProgress progress = game.board;
         // Set in memory and in preferences, so it persists past a restart.
         progress.rateShown = true;
-        AndroidPreferences prefs = (AndroidPreferences) progress.prefs;
-        prefs.a();
-        prefs.b.putBoolean("rateShown", true);
-        ((AndroidPreferences) progress.prefs).b();
+        Preferences prefs = progress.prefs;
+        prefs.putBoolean("rateShown", true);
+        progress.prefs.flush();
     }
 }

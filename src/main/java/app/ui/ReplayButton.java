@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 import app.dortavo.GameProgress;
 import app.game.model.LevelData;
 import app.menu.TutorialScreen;
@@ -9,7 +12,7 @@ public class ReplayButton extends LevelButton {
     public final TutorialScreen level;
 
     public ReplayButton(FeedbackPanel panel,
-            b.b.a.h.a.b.i image, b.b.a.b.a.x sound,
+            Drawable image, Sound sound,
             GameProgress progress, TutorialScreen game) {
         super(image, sound, progress);
 
@@ -28,7 +31,7 @@ public class ReplayButton extends LevelButton {
                 if (current != null) {
 
                     level.tries = 0;                    
-                    level.message.setCounter(level.tries, current.items.b_4);
+                    level.message.setCounter(level.tries, current.items.size);
                     level.currentStep.index = 0;
                     level.board.loadLevel(level.currentStep);
                 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -54,7 +55,7 @@ public class ResultDialog extends Dialog {
                         screen.skin.getDrawable("lock"),
                         screen.click1Sound, screen.board);
                 // Disabled so the lock cannot be tapped, and registered below with a null result.
-                nextButton.touchable = b.b.a.h.a.i.disabled;
+                nextButton.setTouchable(Touchable.disabled);
             }
         } else {
             nextButton = null;

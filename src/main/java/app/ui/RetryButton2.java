@@ -5,6 +5,7 @@ import app.dortavo.GameScreen;
 import app.dortavo.LevelInfo;
 import app.game.board.Board;
 import app.menu.PuzzleScreen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
@@ -16,7 +17,7 @@ public class RetryButton2 extends LevelButton {
     public final GameScreen game;
     public final LevelInfo state;
 
-    public RetryButton2(LevelDialog screen, Drawable icon, b.b.a.b.a.x clickSound, GameProgress prefs,
+    public RetryButton2(LevelDialog screen, Drawable icon, Sound clickSound, GameProgress prefs,
                  PuzzleScreen levelModel, GameScreen game, LevelInfo state) {
         super(icon, clickSound, prefs);
         this.screen = screen;
@@ -32,7 +33,7 @@ public class RetryButton2 extends LevelButton {
         if (screen.retryMode) {
             levelModel.clicks--;
             Board board = levelModel.grid;
-            board.toggleNeighbors(board.lastMove.row, board.lastMove.col);
+            board.toggleNeighbors(board.lastMove.x, board.lastMove.y);
             board.lastMove = null;
             levelModel.board.updateProgress(levelModel.clicks, false);
             levelModel.board.setStats(

@@ -1,7 +1,9 @@
 package app.ui;
 
 import app.dortavo.GameProgress;
-import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Runs once the tap animation ends. The level opens only if its page is unlocked, but the closing
@@ -17,16 +19,12 @@ public class ScrollSaveAction implements Runnable {
             owner.game.showScreen(owner.levelView.state);
             // remember the scroll position in the preferences
             GameProgress progress = owner.game.board;
-            AndroidPreferences prefs = (AndroidPreferences) progress.prefs;
-            // Creates the pending edit on first use, so the put below never meets a null.
-            if (prefs.b == null) {
-                prefs.b = prefs.a.edit();
-            }
+            Preferences prefs = progress.prefs;
             // Saves the page index the button was built with, not the level index.
-            prefs.b.putInt("scroll", owner.scrollIndex);
-            ((AndroidPreferences) progress.prefs).b();
+            prefs.putInteger("scroll", owner.scrollIndex);
+            progress.prefs.flush();
         }
-        owner.levelView.addAction(a.a.d.a.v.b(a.a.d.a.v.a(0.05f), a.a.d.a.v.a(a.a.d.a.v.a(1.0f, 0.3f, b.b.a.f.r.h), a.a.d.a.v.a(1.0f, 1.0f, 0.3f, b.b.a.f.r.h))));
+        owner.levelView.addAction(Actions.sequence(Actions.delay(0.05f), Actions.parallel(Actions.alpha(1.0f, 0.3f, Interpolation.slowFast), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.slowFast))));
     }
 
     public ScrollSaveAction(LevelTapListener owner) {

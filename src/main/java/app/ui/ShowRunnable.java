@@ -1,7 +1,7 @@
 package app.ui;
 
-import a.a.d.a.v;
-import b.b.a.f.r;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class ShowRunnable implements Runnable {
 
@@ -15,9 +15,9 @@ public class ShowRunnable implements Runnable {
     public void run() {
         // onTriggered runs first, and the restoring actions are queued after it.
         target.button.onTriggered();
-        target.button.addAction(v.a(
-                v.a(1, 1, r.h),
-                v.a(1, 1, 1, r.h)
+        target.button.addAction(Actions.parallel(
+                Actions.alpha(1, 1, Interpolation.slowFast),
+                Actions.scaleTo(1, 1, 1, Interpolation.slowFast)
         ));
     }
 

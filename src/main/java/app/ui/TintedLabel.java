@@ -1,24 +1,27 @@
 package app.ui;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.dortavo.GameScreen;
 
 public class TintedLabel extends Label {
     
-    public b.b.a.d.b.n font;
+    public ShaderProgram font;
     
     public TintedLabel(CharSequence text, GameScreen screen) {
         super(text, screen.skin);
         font = screen.shader;
     }
 
-    @Override public void draw(b.b.a.d.a.a_2 batch, float parentAlpha) {
-        final b.b.a.d.a.f sb = (b.b.a.d.a.f) batch;
-        // font goes to sb.a before drawing and null is passed after, so the setting lasts only for
+    @Override public void draw(Batch batch, float parentAlpha) {
+        final SpriteBatch sb = (SpriteBatch) batch;
+        // font goes to sb.setShader before drawing and null is passed after, so the setting lasts only for
         // this label.
-        sb.a(font);
+        sb.setShader(font);
         super.draw(sb, parentAlpha);
-        sb.a((b.b.a.d.b.n) null);
+        sb.setShader((ShaderProgram) null);
     }
 }

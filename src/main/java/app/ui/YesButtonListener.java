@@ -13,7 +13,7 @@ public class YesButtonListener extends ClickListener {
         // Same order as the "no" button. Here userObject is Choice.YES, which result() compares by
         // identity.
         dialog.hide();
-        dialog.result(choice.userObject);
+        dialog.result(choice.getUserObject());
     }
 
     public YesButtonListener(RateDialog dialog, LabeledButton choice) {

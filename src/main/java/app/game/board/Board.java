@@ -1,9 +1,10 @@
 package app.game.board;
 
-import b.b.a.d.a.d_2;
-import b.b.a.d.a.f;
-import b.b.a.f.s;
-import b.b.a.h.a.b.l;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import app.dortavo.GameScreen;
 import app.game.model.GridCell;
@@ -21,7 +22,7 @@ public class Board implements BoardElement {
     public GridCell lastMove = null;
     public GameScreen screen;
     public int height;
-    public l boardGroup;
+    public NinePatchDrawable boardGroup;
 
     public Board(int size, float boardWidth, GameScreen screen) {
         this.screen = screen;
@@ -40,15 +41,14 @@ public class Board implements BoardElement {
             }
         }
 
-        d_2 drawable = new d_2(screen.boardBgRegion, 30, 30, 30, 30);
-        drawable.a(0.45F, 0.45F);
-        this.boardGroup = new l(drawable);
+        NinePatch drawable = new NinePatch(screen.boardBgRegion, 30, 30, 30, 30);
+        drawable.scale(0.45F, 0.45F);
+        this.boardGroup = new NinePatchDrawable(drawable);
     }
 
-    public void draw(b.b.a.d.a.a_2 batch, float parentAlpha) {
-        d_2 ninePatch = this.boardGroup.h;
-        ninePatch.a(batch, this.originX + 5, this.originY + 5, size * cellSize + 4, height * cellSize + 4);
-        ((f) batch).a(ninePatch.b_4, ninePatch.r, 0, ninePatch.s);
+    public void draw(Batch batch, float parentAlpha) {
+        NinePatch ninePatch = this.boardGroup.getPatch();
+        ninePatch.draw(batch, this.originX + 5, this.originY + 5, size * cellSize + 4, height * cellSize + 4);
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < height; y++) {
                 Cell2 cell = cells[x][y];
@@ -63,9 +63,9 @@ public class Board implements BoardElement {
                             cell.elapsed = cell.duration;
                             cell.state = Cell2.State.STABLE;
                         }
-                        cell.bulbActor.a(b.b.a.f.r.i.a(cell.startColor, 0.0F, cell.elapsed / cell.duration));
-                        cell.bulbActor.c(b.b.a.f.r.h.a(1.0F, 0.0F, cell.elapsed / cell.duration));
-                        cell.wireActor.a(b.b.a.f.r.f.a(cell.endColor, Cell2.fadeDuration, cell.elapsed / cell.duration));
+                        cell.bulbActor.setAlpha(Interpolation.pow2Out.apply(cell.startColor, 0.0F, cell.elapsed / cell.duration));
+                        cell.bulbActor.setScale(Interpolation.slowFast.apply(1.0F, 0.0F, cell.elapsed / cell.duration));
+                        cell.wireActor.setAlpha(Interpolation.pow2.apply(cell.endColor, Cell2.fadeDuration, cell.elapsed / cell.duration));
                         break;
                     case FADE_IN:
                         cell.elapsed += parentAlpha;
@@ -73,14 +73,14 @@ public class Board implements BoardElement {
                             cell.elapsed = cell.duration;
                             cell.state = Cell2.State.STABLE;
                         }
-                        cell.bulbActor.a(b.b.a.f.r.h.a(cell.startColor, 1.0F, cell.elapsed / cell.duration));
-                        cell.bulbActor.c(b.b.a.f.r.j.a(0.0F, 1.0F, cell.elapsed / cell.duration));
-                        cell.wireActor.a(b.b.a.f.r.h.a(cell.endColor, 1.0F, cell.elapsed / cell.duration));
+                        cell.bulbActor.setAlpha(Interpolation.slowFast.apply(cell.startColor, 1.0F, cell.elapsed / cell.duration));
+                        cell.bulbActor.setScale(Interpolation.fastSlow.apply(0.0F, 1.0F, cell.elapsed / cell.duration));
+                        cell.wireActor.setAlpha(Interpolation.slowFast.apply(cell.endColor, 1.0F, cell.elapsed / cell.duration));
                         break;
                 }
-                cell.bgActor.a(batch);
-                cell.bulbActor.a(batch);
-                cell.wireActor.a(batch);
+                cell.bgActor.draw(batch);
+                cell.bulbActor.draw(batch);
+                cell.wireActor.draw(batch);
             }
         }
     }
@@ -109,9 +109,9 @@ public class Board implements BoardElement {
                 Cell2 cell = cells[mvX][mvY];
                 float cellX = x + 5 + 2 + mvX * cellSize;
                 float cellY = y + 5 + 2 + mvY * cellSize;
-                cell.bgActor.b(cellX, cellY);
-                cell.bulbActor.b(cellX, cellY);
-                cell.wireActor.b(cellX, cellY);
+                cell.bgActor.setPosition(cellX, cellY);
+                cell.bulbActor.setPosition(cellX, cellY);
+                cell.wireActor.setPosition(cellX, cellY);
             }
         }
     }
@@ -121,10 +121,10 @@ public class Board implements BoardElement {
             return false;
         }
         if (!screen.board.muted) {
-            if (s.a.nextBoolean()) {
-                screen.click1Sound.f();
+            if (MathUtils.random.nextBoolean()) {
+                screen.click1Sound.play();
             } else {
-                screen.click2Sound.f();
+                screen.click2Sound.play();
             }
         }
         // After isInside the offset is non-negative, so the cast floors. With cellSize 80, a touch
@@ -156,8 +156,8 @@ public class Board implements BoardElement {
                 cell.lit = true;
                 cell.state = Cell2.State.FADE_IN;
                 cell.elapsed = 0.0F;
-                cell.startColor = cell.bulbActor.a().M;
-                cell.endColor = cell.wireActor.a().M;
+                cell.startColor = cell.bulbActor.getColor().a;
+                cell.endColor = cell.wireActor.getColor().a;
             } else {
                 cell.reset();
             }

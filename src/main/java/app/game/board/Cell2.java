@@ -1,6 +1,6 @@
 package app.game.board;
 
-import b.b.a.d.a.e;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import app.dortavo.GameScreen;
 
@@ -13,9 +13,9 @@ public class Cell2 implements BoardElement {
     public static float fadeDuration = 0.1F;
 
     public boolean lit;
-    public e bgActor;
-    public e bulbActor;
-    public e wireActor;
+    public Sprite bgActor;
+    public Sprite bulbActor;
+    public Sprite wireActor;
     // animation stuff
     public State state = State.STABLE;
     public float elapsed = 0.0F;
@@ -25,22 +25,22 @@ public class Cell2 implements BoardElement {
 
     public Cell2(float posX, float poxY, float cellWidth, float cellHeight, boolean state, GameScreen game, float fadeDuration) {
         this.duration = fadeDuration;
-        this.bgActor = new e(game.lightOffRegion);
-        this.bgActor.b(posX, poxY);
-        this.bgActor.c(cellWidth, cellHeight);
-        this.bgActor.e();
-        this.bulbActor = new e(game.lightOnRegion);
-        this.bulbActor.b(posX, poxY);
-        this.bulbActor.c(cellWidth, cellHeight);
-        this.bulbActor.a(0.0F);
-        this.bulbActor.e();
-        this.wireActor = new e(game.wireRegion);
-        this.wireActor.b(posX, poxY);
-        this.wireActor.c(cellWidth, cellHeight);
+        this.bgActor = new Sprite(game.lightOffRegion);
+        this.bgActor.setPosition(posX, poxY);
+        this.bgActor.setSize(cellWidth, cellHeight);
+        this.bgActor.setOriginCenter();
+        this.bulbActor = new Sprite(game.lightOnRegion);
+        this.bulbActor.setPosition(posX, poxY);
+        this.bulbActor.setSize(cellWidth, cellHeight);
+        this.bulbActor.setAlpha(0.0F);
+        this.bulbActor.setOriginCenter();
+        this.wireActor = new Sprite(game.wireRegion);
+        this.wireActor.setPosition(posX, poxY);
+        this.wireActor.setSize(cellWidth, cellHeight);
         // The parameter fadeDuration shadows the static field, so the class name is needed here.
         // The starting values 0 and 0.1 match where a FADE_OUT ends.
-        this.wireActor.a(Cell2.fadeDuration);
-        this.wireActor.e();
+        this.wireActor.setAlpha(Cell2.fadeDuration);
+        this.wireActor.setOriginCenter();
     }
 
     /**
@@ -50,12 +50,12 @@ public class Cell2 implements BoardElement {
         lit = false;
         state = State.FADE_OUT;
         elapsed = 0.0F;
-        startColor = bulbActor.a().M;
-        endColor = wireActor.a().M;
+        startColor = bulbActor.getColor().a;
+        endColor = wireActor.getColor().a;
     }
 
     public void setAlpha(float a) {
-        bgActor.a(a);
+        bgActor.setAlpha(a);
     }
 
     public enum State {

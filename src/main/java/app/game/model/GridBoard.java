@@ -1,14 +1,15 @@
 package app.game.model;
 
-import b.b.a.d.a.f;
-import b.b.a.d.a.k;
-import b.b.a.f.r;
-import b.b.a.f.s;
-import b.b.a.h.a.b.l;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import app.dortavo.GameScreen;
 import app.game.board.Board;
-import app.dortavo.game.board.BoardCell;
+import app.game.board.Cell2;
 
 /**
  * Board that runs a level's items through a small state machine: HIDDEN draws nothing, FADE_IN and
@@ -40,7 +41,7 @@ public class GridBoard extends Board {
         indicator = new PageIndicator(board, this.cellSize);
     }
     
-    @Override public void update(b.b.a.d.a.a_2 batch, float time) {
+    @Override public void draw(Batch batch, float time) {
         
         // A hidden board skips both the tint and the cell drawing below.
         if (state == State.HIDDEN) {
@@ -58,12 +59,12 @@ public class GridBoard extends Board {
                     timer = 0;
                 }
                 
-                final float alpha = r.g.a(s.a(0.3f, 0f, 0f, 1f, timer));
-                ((f) batch).a(1f, 1f, 1f, alpha);
+                final float alpha = Interpolation.pow2In.apply(MathUtils.map(0.3f, 0f, 0f, 1f, timer));
+                ((SpriteBatch) batch).setColor(1f, 1f, 1f, alpha);
                 
                 for (int x = 0; x < size; x++) {
                     for (int y = 0; y < height; y++) {
-                        cells[x][y].bgActor.a(alpha);
+                        cells[x][y].bgActor.setAlpha(alpha);
                     }
                 }
                 
@@ -80,12 +81,12 @@ public class GridBoard extends Board {
                     return;
                 }
                 
-                final float alpha = s.a(0.3f, 0f, 1f, 0f, timer);
-                ((f) batch).a(1f, 1f, 1f, alpha);
+                final float alpha = MathUtils.map(0.3f, 0f, 1f, 0f, timer);
+                ((SpriteBatch) batch).setColor(1f, 1f, 1f, alpha);
                 
                 for (int x = 0; x < size; x++) {
                     for (int y = 0; y < height; y++) {
-                        cells[x][y].bgActor.a(alpha);
+                        cells[x][y].bgActor.setAlpha(alpha);
                     }
                 }
                 
@@ -93,8 +94,8 @@ public class GridBoard extends Board {
         }        
                 
         // The board area starts 5 units inside the origin and spans the grid plus 4.
-        final l clip = boardGroup;
-        clip.h.a(
+        final NinePatchDrawable clip = boardGroup;
+        clip.getPatch().draw(
                 batch,
                 originX + 5,
                 originY + 5,
@@ -102,26 +103,20 @@ public class GridBoard extends Board {
                 height * cellSize + 4
         );
                 
-        final f sb = (f) batch;
+        final SpriteBatch sb = (SpriteBatch) batch;
         
-        sb.a(
-                clip.h.b_4,
-                clip.h.r,
-                0,
-                clip.h.s
-        );
                 
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < height; y++) {
                 
-                final BoardCell cell = cells[x][y];
+                final Cell2 cell = cells[x][y];
                 
                 switch (cell.state) {
                     
                     case STABLE:
                         break;
                         
-                    case LIT_ON: {
+                    case FADE_OUT: {
                         
                         // Clamping elapsed keeps elapsed/duration at most 1, so the last frame
                         // lands exactly on the end value before STABLE. duration must be above
@@ -129,35 +124,35 @@ public class GridBoard extends Board {
                         cell.elapsed += time;
                         if (cell.elapsed > cell.duration) {
                             cell.elapsed = cell.duration;
-                            cell.state = BoardCell.State.STABLE;
+                            cell.state = Cell2.State.STABLE;
                         }
                         
-                        cell.bulbActor.a(r.i.a(cell.startColor, 0f, cell.elapsed / cell.duration));
-                        cell.bulbActor.c(r.h.a(1f, 0f, cell.elapsed / cell.duration));
-                        cell.wireActor.a(r.f.a(cell.endColor, BoardCell.fadeDuration, cell.elapsed / cell.duration));
+                        cell.bulbActor.setAlpha(Interpolation.pow2Out.apply(cell.startColor, 0f, cell.elapsed / cell.duration));
+                        cell.bulbActor.setScale(Interpolation.slowFast.apply(1f, 0f, cell.elapsed / cell.duration));
+                        cell.wireActor.setAlpha(Interpolation.pow2.apply(cell.endColor, Cell2.fadeDuration, cell.elapsed / cell.duration));
                                 
                     } break;
                     
-                    case LIT_OFF: {
+                    case FADE_IN: {
                         
                         cell.elapsed += time;
                         if (cell.elapsed > cell.duration) {
                             cell.elapsed = cell.duration;
-                            cell.state = BoardCell.State.STABLE;
+                            cell.state = Cell2.State.STABLE;
                         }
                         
-                        cell.bulbActor.a(r.h.a(cell.startColor, 1f, cell.elapsed / cell.duration));
-                        cell.bulbActor.c(r.j.a(0f, 1f, cell.elapsed / cell.duration));
-                        cell.wireActor.a(r.h.a(cell.endColor, 1f, cell.elapsed / cell.duration));                        
+                        cell.bulbActor.setAlpha(Interpolation.slowFast.apply(cell.startColor, 1f, cell.elapsed / cell.duration));
+                        cell.bulbActor.setScale(Interpolation.fastSlow.apply(0f, 1f, cell.elapsed / cell.duration));
+                        cell.wireActor.setAlpha(Interpolation.slowFast.apply(cell.endColor, 1f, cell.elapsed / cell.duration));                        
                     
                     } break;
                     
                 }
                 
                 // Every cell is drawn on each visible frame, whatever its state.
-                cell.bgActor.a(batch);
-                cell.bulbActor.a(batch);
-                cell.wireActor.a(batch);                
+                cell.bgActor.draw(batch);
+                cell.bulbActor.draw(batch);
+                cell.wireActor.draw(batch);                
             }
         }
         
@@ -170,11 +165,11 @@ public class GridBoard extends Board {
                     // 0.
                     indicator.angle += time * 4;
 
-                    final float scale = (float) s.a(Math.sin(indicator.angle), 0.0, 1.0);
+                    final float scale = (float) MathUtils.clamp(Math.sin(indicator.angle), 0.0, 1.0);
 
-                    indicator.sprite.c(scale * 1.3f);
-                    indicator.sprite.a((float) s.a(Math.sin(indicator.angle), 0.0, 1.0));
-                    indicator.sprite.a(batch);
+                    indicator.sprite.setScale(scale * 1.3f);
+                    indicator.sprite.setAlpha((float) MathUtils.clamp(Math.sin(indicator.angle), 0.0, 1.0));
+                    indicator.sprite.draw(batch);
                 }
                 
                 // Solving is checked only in this state, so a solve during the cross is noticed
@@ -196,17 +191,17 @@ public class GridBoard extends Board {
                         setState(State.WAITING_FOR_CLICK);
                     }
                     
-                    final float scale = s.c(s.a(0.7f, 0, 0, 3.1415927f, timer));
+                    final float scale = MathUtils.sin(MathUtils.map(0.7f, 0, 0, 3.1415927f, timer));
                     
-                    final k region = screen.tutorialCrossRegion;
+                    final TextureRegion region = screen.tutorialCrossRegion;
                     // Grid origin is the board origin plus 7, the same offset nextItem and onTouch
                     // use. All three must stay in step.
                     final float worldOriginX = originX + 2 + 5;
                     final float worldOriginY = originY + 2 + 5;
      
-                    sb.a(1f, 1f, 1f, scale);
+                    sb.setColor(1f, 1f, 1f, scale);
                     // The cross covers the tapped cell and its neighbours.
-                    sb.a(region, 
+                    sb.draw(region, 
                             selected.x * cellSize + worldOriginX - cellSize,
                             selected.y * cellSize + worldOriginY - cellSize,
                             cellSize * 3, cellSize * 3
@@ -231,7 +226,7 @@ public class GridBoard extends Board {
      */
     public final void nextItem() {
         final int ndx = level.index;
-        if (ndx < level.items.b_4) {
+        if (ndx < level.items.size) {
             level.index = ndx + 1;
             current = level.items.get(ndx);
         } else {
@@ -245,9 +240,9 @@ public class GridBoard extends Board {
 
             // Restarting at pi makes sin start at 0 for the new item.
             indicator.angle = 3.1415927f;
-            indicator.sprite.b(current.x * cellSize + worldOriginX,
+            indicator.sprite.setPosition(current.x * cellSize + worldOriginX,
                     current.y * cellSize + worldOriginY);
-            indicator.sprite.e();
+            indicator.sprite.setOriginCenter();
         }
     }
     
@@ -321,10 +316,10 @@ public class GridBoard extends Board {
             
             if (!screen.board.muted) {
                 // Picks one of the two click sounds at random.
-                if (s.a.nextBoolean()) {
-                    screen.click1Sound.f();
+                if (MathUtils.random.nextBoolean()) {
+                    screen.click1Sound.play();
                 } else {
-                    screen.click2Sound.f();
+                    screen.click2Sound.play();
                 }
             }
             
@@ -349,7 +344,7 @@ public class GridBoard extends Board {
             }
         }
         
-        for (int i = 0; i < level.items.b_4; i++) {
+        for (int i = 0; i < level.items.size; i++) {
             final GridCell item = level.items.get(i);
             toggleNeighbors(item.x, item.y);
         }

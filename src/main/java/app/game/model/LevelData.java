@@ -1,11 +1,13 @@
 package app.game.model;
 
+import com.badlogic.gdx.utils.Array;
+
 public class LevelData {
     
     public float cellHeight;
     public float cellWidth;
     public boolean unlocked;
-    public b.b.a.i.a_2<GridCell> items;
+    public Array<GridCell> items;
         
     public String name = null;
     public String hint = null;    
@@ -15,7 +17,7 @@ public class LevelData {
     public int index = 0;
     
     public LevelData(boolean unlocked) {
-        this.items = new b.b.a.i.a_2<>();
+        this.items = new Array<>();
         this.unlocked = unlocked;
     }
 }

@@ -1,7 +1,7 @@
 package app.game.model;
 
-import b.b.a.d.a.e;
-import b.b.a.h.a.b.p;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.dortavo.GameScreen;
 
@@ -11,15 +11,15 @@ import app.dortavo.GameScreen;
  */
 public class PageIndicator {
     
-    public e sprite;
+    public Sprite sprite;
     public float angle = 0;
     
     public PageIndicator(GameScreen board, float size) {
         
         // The sprite is built from the skin's "paginator_on" drawable.
-        final p drawable = (p) board.skin.getDrawable("paginator_on");
-        sprite = new e(drawable.h);
+        final TextureRegionDrawable drawable = (TextureRegionDrawable) board.skin.getDrawable("paginator_on");
+        sprite = new Sprite(drawable.getRegion());
         
-        sprite.c(size, size);
+        sprite.setSize(size, size);
     }
 }

@@ -1,0 +1,80 @@
+package app.menu;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+
+import app.dortavo.GameProgress;
+import app.dortavo.GameScreen;
+import app.ui.LabeledButton;
+import app.ui.RateDialog;
+import app.ui.TintedLabel;
+
+/**
+ * The first screen: the title, play and settings. Once a page's worth of stars is collected it
+ * asks, one time, for a rating.
+ */
+public class MainMenuPanel extends ScreenAdapter {
+
+    public GameScreen game;
+    public Stage stage;
+
+    public MainMenuPanel(final GameScreen game) {
+        this.game = game;
+        float ratio = (float) Gdx.graphics.getHeight() / Gdx.graphics.getWidth();
+        stage = new Stage(new ExtendViewport(200.0f, ratio * 200.0f), game.batch);
+        TintedLabel title = new TintedLabel("Bulbs", game);
+        title.setFontScale(0.6f);
+        LabeledButton play = new LabeledButton("play", game);
+        play.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                game.setScreen(game.gameScreen);
+            }
+        });
+        LabeledButton settings = new LabeledButton("settings", game);
+        settings.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                game.showMenu();
+            }
+        });
+        Table table = new Table();
+        table.setFillParent(true);
+        table.add(title).padBottom(40);
+        table.row();
+        table.add(play).size(80, 30).padBottom(10);
+        table.row();
+        table.add(settings).size(80, 30);
+        stage.addActor(table);
+    }
+
+    @Override
+    public void show() {
+        GameProgress progress = game.board;
+        if (!progress.rateShown && progress.totalStars >= progress.starsPerUnlock) {
+            new RateDialog(game, null).show(stage);
+        }
+        Gdx.input.setInputProcessor(stage);
+    }
+
+    @Override
+    public void render(float delta) {
+        Color background = game.backgroundColor;
+        Gdx.gl.glClearColor(background.r, background.g, background.b, 1.0f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        stage.act(delta);
+        stage.draw();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
+    }
+}
