@@ -14,13 +14,16 @@ import org.mockito.stubbing.Answer;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -28,6 +31,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.dortavo.GameScreen;
 import app.dortavo.PlatformServices;
+import app.game.board.Board;
 
 /**
  * Starts the game on libGDX's headless backend with a mocked GL20, a 400 by 700 window and 60
@@ -93,6 +97,13 @@ public final class GameTestSupport {
                 actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
         stage.touchDown((int) point.x, (int) point.y, 0, 0);
         stage.touchUp((int) point.x, (int) point.y, 0, 0);
+    }
+
+    /** Touches the middle of the board's cell through the input processor, on a 400 by 700 window. */
+    public static boolean touchCell(InputProcessor input, Camera camera, Board board, int x, int y) {
+        Vector3 point = camera.project(new Vector3(board.originX + 7 + (x + 0.5f) * board.cellSize,
+                board.originY + 7 + (y + 0.5f) * board.cellSize, 0));
+        return input.touchDown((int) point.x, 700 - (int) point.y, 0, 0);
     }
 
     /** The first actor of the type under the group, at any depth, or null. */
