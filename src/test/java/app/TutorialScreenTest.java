@@ -1,0 +1,109 @@
+package app;
+
+import static app.GameTestSupport.find;
+import static app.GameTestSupport.labelled;
+import static app.GameTestSupport.pump;
+import static app.GameTestSupport.tap;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import de.golfgl.gdxgamesvcs.IGameServiceClient;
+
+import app.dortavo.GameScreen;
+import app.game.model.GridBoard;
+import app.menu.MenuScreen;
+import app.menu.TutorialScreen;
+import app.ui.CloseButton;
+
+public class TutorialScreenTest {
+
+    GameScreen game;
+    TutorialScreen tutorial;
+
+    @Before
+    public void openTheTutorialFromSettings() {
+        game = GameTestSupport.startGame();
+        game.transitionHelper = mock(IGameServiceClient.class);
+        pump(game, 0.1f);
+        tap(labelled(game.menuScreen.stage.getRoot(), "settings"));
+        pump(game, 0.6f);
+        tap(labelled(((MenuScreen) game.getScreen()).stage.getRoot(), "tutorial"));
+        pump(game, 0.6f);
+        tutorial = (TutorialScreen) game.getScreen();
+    }
+
+    /** Renders until the board takes taps on a step that is not yet solved. */
+    void waitForClick() {
+        for (int frame = 0; frame < 1200
+                && (tutorial.board.state != GridBoard.State.WAITING_FOR_CLICK || tutorial.board.isSolved()); frame++) {
+            game.render();
+        }
+    }
+
+    void tapWhenWaiting(int x, int y) {
+        waitForClick();
+        GameTestSupport.touchCell(tutorial, tutorial.camera, tutorial.board, x, y);
+    }
+
+    boolean[] lights() {
+        boolean[] lit = new boolean[25];
+        for (int i = 0; i < 25; i++) {
+            lit[i] = tutorial.board.cells[i % 5][i / 5].lit;
+        }
+        return lit;
+    }
+
+    @Test
+    public void onlyTheHintedCellSolvesTheFirstStepAndTheTutorialMovesOn() {
+        waitForClick();
+        boolean[] before = lights();
+        tapWhenWaiting(0, 0);
+        assertEquals(0, tutorial.tries);
+        assertArrayEquals(before, lights());
+
+        tapWhenWaiting(2, 2);
+        assertEquals(1, tutorial.tries);
+        assertEquals("1 / 1", tutorial.message.counterLabel.getText().toString());
+        assertEquals(GridBoard.State.SHOWING_CROSS, tutorial.board.state);
+
+        pump(game, 4f);
+        assertSame(tutorial.steps[1], tutorial.currentStep);
+
+        tap(find(tutorial.message.getRoot(), CloseButton.class));
+        pump(game, 0.8f);
+        assertSame(game.gameScreen, game.getScreen());
+    }
+
+    @Test
+    public void theLastStepTakesAnyCellAndRetryThenTheAchievementAndMenuFollow() {
+        tapWhenWaiting(2, 2);
+        tapWhenWaiting(1, 2);
+        tapWhenWaiting(3, 2);
+        tapWhenWaiting(0, 0);
+        tapWhenWaiting(3, 2);
+        tapWhenWaiting(3, 4);
+        waitForClick();
+        assertSame(tutorial.steps[3], tutorial.currentStep);
+        boolean[] before = lights();
+        tapWhenWaiting(0, 0);
+        assertEquals(1, tutorial.tries);
+        pump(game, 0.5f);
+        tap(tutorial.message.retryButton);
+        pump(game, 0.3f);
+        assertEquals(0, tutorial.tries);
+        assertEquals("0 / 2", tutorial.message.counterLabel.getText().toString());
+        assertArrayEquals(before, lights());
+
+        tapWhenWaiting(3, 2);
+        tapWhenWaiting(2, 2);
+        pump(game, 6f);
+        verify(game.transitionHelper).unlockAchievement("YOUR_ACHIEVEMENT_ID");
+        assertSame(game.menuScreen, game.getScreen());
+    }
+}
