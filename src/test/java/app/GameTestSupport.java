@@ -106,6 +106,15 @@ public final class GameTestSupport {
         return input.touchDown((int) point.x, 700 - (int) point.y, 0, 0);
     }
 
+    /** Which of the board's 25 cells are lit. */
+    public static boolean[] lights(Board board) {
+        boolean[] lit = new boolean[25];
+        for (int i = 0; i < 25; i++) {
+            lit[i] = board.cells[i % 5][i / 5].lit;
+        }
+        return lit;
+    }
+
     /** The first actor of the type under the group, at any depth, or null. */
     public static <T extends Actor> T find(Group group, Class<T> type) {
         for (Actor child : group.getChildren()) {

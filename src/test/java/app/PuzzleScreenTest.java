@@ -1,6 +1,7 @@
 package app;
 
 import static app.GameTestSupport.find;
+import static app.GameTestSupport.lights;
 import static app.GameTestSupport.pump;
 import static app.GameTestSupport.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -56,13 +57,6 @@ public class PuzzleScreenTest {
         pump(game, 0.5f);
     }
 
-    boolean[] lights(PuzzleScreen screen) {
-        boolean[] lit = new boolean[25];
-        for (int i = 0; i < 25; i++) {
-            lit[i] = screen.grid.cells[i % 5][i / 5].lit;
-        }
-        return lit;
-    }
 
     @Test
     public void solvingByTouchesRecordsTheStarsAndShowsTheResult() {
@@ -96,13 +90,13 @@ public class PuzzleScreenTest {
     @Test
     public void retryUndoesTheLastMoveThenRestartsTheLevel() {
         PuzzleScreen screen = open(4);
-        boolean[] before = lights(screen);
+        boolean[] before = lights(screen.grid);
         touch(screen, 1, 1);
         assertTrue(screen.board.retryMode);
 
         tap(screen.board.retryButton);
         pump(game, 0.3f);
-        assertArrayEquals(before, lights(screen));
+        assertArrayEquals(before, lights(screen.grid));
         assertEquals(0, screen.clicks);
         assertEquals("0 / 4", screen.board.progressLabel.getText().toString());
         assertFalse(screen.board.retryMode);

@@ -2,6 +2,7 @@ package app;
 
 import static app.GameTestSupport.find;
 import static app.GameTestSupport.labelled;
+import static app.GameTestSupport.lights;
 import static app.GameTestSupport.pump;
 import static app.GameTestSupport.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -51,21 +52,14 @@ public class TutorialScreenTest {
         GameTestSupport.touchCell(tutorial, tutorial.camera, tutorial.board, x, y);
     }
 
-    boolean[] lights() {
-        boolean[] lit = new boolean[25];
-        for (int i = 0; i < 25; i++) {
-            lit[i] = tutorial.board.cells[i % 5][i / 5].lit;
-        }
-        return lit;
-    }
 
     @Test
     public void onlyTheHintedCellSolvesTheFirstStepAndTheTutorialMovesOn() {
         waitForClick();
-        boolean[] before = lights();
+        boolean[] before = lights(tutorial.board);
         tapWhenWaiting(0, 0);
         assertEquals(0, tutorial.tries);
-        assertArrayEquals(before, lights());
+        assertArrayEquals(before, lights(tutorial.board));
 
         tapWhenWaiting(2, 2);
         assertEquals(1, tutorial.tries);
@@ -90,7 +84,7 @@ public class TutorialScreenTest {
         tapWhenWaiting(3, 4);
         waitForClick();
         assertSame(tutorial.steps[3], tutorial.currentStep);
-        boolean[] before = lights();
+        boolean[] before = lights(tutorial.board);
         tapWhenWaiting(0, 0);
         assertEquals(1, tutorial.tries);
         pump(game, 0.5f);
@@ -98,7 +92,7 @@ public class TutorialScreenTest {
         pump(game, 0.3f);
         assertEquals(0, tutorial.tries);
         assertEquals("0 / 2", tutorial.message.counterLabel.getText().toString());
-        assertArrayEquals(before, lights());
+        assertArrayEquals(before, lights(tutorial.board));
 
         tapWhenWaiting(3, 2);
         tapWhenWaiting(2, 2);

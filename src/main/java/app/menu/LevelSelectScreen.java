@@ -1,14 +1,6 @@
 package app.menu;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.ScreenAdapter;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.viewport.ExtendViewport;
-
 import app.dortavo.GameScreen;
-import app.ui.LevelButton;
 import app.ui.LevelGrid;
 import app.ui.LevelScrollPane;
 import app.ui.Paginator;
@@ -16,18 +8,14 @@ import app.ui.Paginator;
 /**
  * Ten pages of 16 levels in a horizontal pager, with a dot per page and a back button.
  */
-public class LevelSelectScreen extends ScreenAdapter {
+public class LevelSelectScreen extends StageScreen {
 
-    public GameScreen game;
-    public Stage stage;
     public Paginator paginator;
     public LevelScrollPane scrollPane;
     public LevelGrid[] pages = new LevelGrid[10];
 
-    public LevelSelectScreen(final GameScreen game) {
-        this.game = game;
-        float ratio = (float) Gdx.graphics.getHeight() / Gdx.graphics.getWidth();
-        stage = new Stage(new ExtendViewport(200.0f, ratio * 200.0f), game.batch);
+    public LevelSelectScreen(GameScreen game) {
+        super(game);
         paginator = new Paginator(game.skin);
         scrollPane = new LevelScrollPane(game.skin, paginator);
         // the space its content table leaves between pages
@@ -40,19 +28,9 @@ public class LevelSelectScreen extends ScreenAdapter {
         scrollPane.setWidth(stage.getWidth());
         paginator.setBounds(0, 0, stage.getWidth(), 20);
 
-        LevelButton backButton = new LevelButton(game.skin.getDrawable("back"), game.click1Sound, game.board) {
-            @Override
-            public void onTriggered() {
-                game.setScreen(game.menuScreen);
-            }
-        };
-        backButton.setSize(40, 40);
-        backButton.getImageCell().pad(10);
-        backButton.setPosition(0, stage.getHeight() - backButton.getHeight());
-
         stage.addActor(scrollPane);
         stage.addActor(paginator);
-        stage.addActor(backButton);
+        addBackButton();
     }
 
     /**
@@ -70,20 +48,6 @@ public class LevelSelectScreen extends ScreenAdapter {
         scrollPane.pageIndex = page;
         paginator.reset();
         ((Paginator.PageDot) paginator.getChild(page)).setActive(true);
-        Gdx.input.setInputProcessor(stage);
-    }
-
-    @Override
-    public void render(float delta) {
-        Color background = game.backgroundColor;
-        Gdx.gl.glClearColor(background.r, background.g, background.b, 1.0f);
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        stage.act(delta);
-        stage.draw();
-    }
-
-    @Override
-    public void resize(int width, int height) {
-        stage.getViewport().update(width, height, true);
+        super.show();
     }
 }

@@ -1,14 +1,8 @@
 package app.menu;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.ScreenAdapter;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import app.dortavo.GameProgress;
 import app.dortavo.GameScreen;
@@ -20,15 +14,10 @@ import app.ui.TintedLabel;
  * The first screen: the title, play and settings. Once a page's worth of stars is collected it
  * asks, one time, for a rating.
  */
-public class MainMenuPanel extends ScreenAdapter {
-
-    public GameScreen game;
-    public Stage stage;
+public class MainMenuPanel extends StageScreen {
 
     public MainMenuPanel(final GameScreen game) {
-        this.game = game;
-        float ratio = (float) Gdx.graphics.getHeight() / Gdx.graphics.getWidth();
-        stage = new Stage(new ExtendViewport(200.0f, ratio * 200.0f), game.batch);
+        super(game);
         TintedLabel title = new TintedLabel("Bulbs", game);
         title.setFontScale(0.6f);
         LabeledButton play = new LabeledButton("play", game);
@@ -61,20 +50,6 @@ public class MainMenuPanel extends ScreenAdapter {
         if (!progress.rateShown && progress.totalStars >= progress.starsPerUnlock) {
             new RateDialog(game, null).show(stage);
         }
-        Gdx.input.setInputProcessor(stage);
-    }
-
-    @Override
-    public void render(float delta) {
-        Color background = game.backgroundColor;
-        Gdx.gl.glClearColor(background.r, background.g, background.b, 1.0f);
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        stage.act(delta);
-        stage.draw();
-    }
-
-    @Override
-    public void resize(int width, int height) {
-        stage.getViewport().update(width, height, true);
+        super.show();
     }
 }
