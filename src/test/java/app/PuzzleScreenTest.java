@@ -28,7 +28,9 @@ import app.menu.PuzzleScreen;
 import app.ui.LevelResultDialog;
 import app.ui.LockedButton;
 import app.ui.MenuButton;
+import app.ui.MenuButton2;
 import app.ui.NextButton;
+import app.ui.RetryButton;
 
 public class PuzzleScreenTest {
 
@@ -117,7 +119,14 @@ public class PuzzleScreenTest {
         assertNull(find(result, NextButton.class));
         assertEquals(Touchable.disabled, find(result, LockedButton.class).getTouchable());
 
-        tap(find(result, MenuButton.class));
+        tap(find(result, RetryButton.class));
+        pump(game, 0.6f);
+        PuzzleScreen replay = (PuzzleScreen) game.getScreen();
+        assertNotSame(last, replay);
+        assertSame(last.levelInfo, replay.levelInfo);
+        verify(game.loadingScreen).onLevelRestarted();
+
+        tap(find(replay.board.getRoot(), MenuButton2.class));
         pump(game, 0.6f);
         assertSame(game.gameScreen, game.getScreen());
 
@@ -125,6 +134,12 @@ public class PuzzleScreenTest {
         solve(screen);
         tap(find(find(screen.board.getRoot(), LevelResultDialog.class), NextButton.class));
         pump(game, 0.6f);
-        assertSame(game.board.levels[5], ((PuzzleScreen) game.getScreen()).levelInfo);
+        PuzzleScreen next = (PuzzleScreen) game.getScreen();
+        assertSame(game.board.levels[5], next.levelInfo);
+
+        solve(next);
+        tap(find(find(next.board.getRoot(), LevelResultDialog.class), MenuButton.class));
+        pump(game, 0.6f);
+        assertSame(game.gameScreen, game.getScreen());
     }
 }
