@@ -45,9 +45,8 @@ public class LevelSelectScreen extends StageScreen {
         scrollPane.layout();
         scrollPane.setScrollX(page * (scrollPane.getScrollWidth() + scrollPane.itemSpacing));
         scrollPane.updateVisualScroll();
-        scrollPane.pageIndex = page;
-        paginator.reset();
-        ((Paginator.PageDot) paginator.getChild(page)).setActive(true);
+        // no page yet, so the pane's next act lights the dot of the page it stands on
+        scrollPane.pageIndex = -1;
         super.show();
     }
 }

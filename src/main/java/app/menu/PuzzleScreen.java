@@ -60,12 +60,13 @@ public class PuzzleScreen extends InputAdapter implements Screen {
             board.retryMode = true;
             board.retryButton.getStyle().imageUp = game.skin.getDrawable("back");
         }
+        int stars = levelInfo.starsForTime(clicks);
         board.updateProgress(clicks, false);
-        board.setStats(levelInfo.starsForTime(clicks), levelInfo.nextStarThreshold(clicks), clicks, false);
+        board.setStats(stars, levelInfo.nextStarThreshold(clicks), clicks, false);
         if (grid.isSolved()) {
             solved = true;
-            game.board.recordStars(levelInfo, levelInfo.starsForTime(clicks));
-            board.showResult(levelInfo.starsForTime(clicks));
+            game.board.recordStars(levelInfo, stars);
+            board.showResult(stars);
         }
         return true;
     }
