@@ -47,7 +47,7 @@ public class GameProgress {
             totalStars += stars - level.stars;
             level.stars = stars;
             prefs.putInteger("stars" + level.levelIndex, stars);
+            prefs.flush();
         }
-        prefs.flush();
     }
 }
