@@ -7,7 +7,9 @@ import static app.GameTestSupport.pump;
 import static app.GameTestSupport.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
@@ -18,6 +20,8 @@ import de.golfgl.gdxgamesvcs.IGameServiceClient;
 
 import app.dortavo.GameScreen;
 import app.game.model.GridBoard;
+import app.game.model.GridCell;
+import app.game.model.LevelData;
 import app.menu.MenuScreen;
 import app.menu.TutorialScreen;
 import app.ui.CloseButton;
@@ -99,5 +103,46 @@ public class TutorialScreenTest {
         pump(game, 6f);
         verify(game.transitionHelper).unlockAchievement("YOUR_ACHIEVEMENT_ID");
         assertSame(game.menuScreen, game.getScreen());
+    }
+
+    @Test
+    public void aTapInTheFrameAfterTheLastHintsCrossIsIgnored() {
+        tapWhenWaiting(2, 2);
+        while (tutorial.board.state == GridBoard.State.SHOWING_CROSS) {
+            game.render();
+        }
+        GameTestSupport.touchCell(tutorial, tutorial.camera, tutorial.board, 0, 0);
+        assertEquals(1, tutorial.tries);
+        pump(game, 4f);
+        assertSame(tutorial.steps[1], tutorial.currentStep);
+    }
+
+    @Test
+    public void theBoardsOwnDrawAndTouchLightFadeAndSkipTheSolvedBoard() {
+        waitForClick();
+        GridBoard board = tutorial.board;
+        LevelData step = new LevelData(true);
+        step.items.add(new GridCell(2, 2));
+        board.loadLevel(step);
+        board.setState(GridBoard.State.FADE_IN);
+        drawWhile(board, GridBoard.State.FADE_IN);
+        drawWhile(board, null);
+        assertEquals(1f, board.cells[2][1].bulbActor.getColor().a, 0.001f);
+
+        float x = board.originX + 7 + 2.5f * board.cellSize;
+        float y = board.originY + 7 + 2.5f * board.cellSize;
+        assertTrue(board.onTouch(x, y));
+        drawWhile(board, GridBoard.State.SHOWING_CROSS);
+        assertFalse(board.onTouch(x, y));
+        assertEquals(0f, board.cells[2][1].bulbActor.getColor().a, 0.001f);
+    }
+
+    /** Draws the board through its own draw while it stays in the state, or for 0.5 s if null. */
+    void drawWhile(GridBoard board, GridBoard.State state) {
+        tutorial.batch.begin();
+        for (int frame = 0; state == null ? frame < 30 : board.state == state; frame++) {
+            board.draw(tutorial.batch, 1 / 60f);
+        }
+        tutorial.batch.end();
     }
 }

@@ -460,7 +460,7 @@ public class TutorialScreen implements Screen, InputProcessor
 			int row = (int) (localY / board.cellSize);
 
 			// while hints are shown only the hinted cell accepts a tap
-			if (!board.level.unlocked || (board.current.x == column && board.current.y == row))
+			if (!board.level.unlocked || (board.current != null && board.current.x == column && board.current.y == row))
 			{
 				// With hints on, the board moves to SHOWING_CROSS. Taps are only accepted in
 				// WAITING_FOR_CLICK, so further taps are ignored until the cross timer runs out.

@@ -301,7 +301,7 @@ public class GridBoard extends Board {
 
             if (level.unlocked) {
                 // On unlocked levels only the current item's cell is accepted.
-                if ((current.x != bX) || (current.y != bY)) {
+                if (current == null || (current.x != bX) || (current.y != bY)) {
                     return false;
                 }
             }
