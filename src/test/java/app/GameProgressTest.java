@@ -24,7 +24,7 @@ public class GameProgressTest {
     @Before
     public void start() {
         game = GameTestSupport.startGame();
-        progress = game.board;
+        progress = game.progress;
     }
 
     @Test
@@ -48,7 +48,7 @@ public class GameProgressTest {
         for (int i = 0; i < progress.getLevelCount(); i++) {
             LevelInfo level = progress.levels[i];
             assertEquals(i, level.levelIndex);
-            assertEquals(game.computeStars(i), level.presses.length);
+            assertEquals(game.computeStarThreshold(i), level.presses.length);
             Set<Integer> cells = new HashSet<>();
             Board board = new Board(5, 200, game);
             for (int p = 0; p < level.presses.length; p++) {

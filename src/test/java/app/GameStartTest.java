@@ -30,6 +30,6 @@ public class GameStartTest {
         assertNotNull(game.skin.get(Window.WindowStyle.class).background);
         assertNotNull(game.lightOnRegion);
         assertNotNull(game.fadeTexture);
-        assertNotNull(game.gameScreen);
+        assertNotNull(game.levelSelectScreen);
     }
 }

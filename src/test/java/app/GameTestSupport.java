@@ -78,7 +78,7 @@ public final class GameTestSupport {
         Gdx.graphics = graphics;
 
         GameScreen game = new GameScreen();
-        game.loadingScreen = mock(PlatformServices.class);
+        game.platformServices = mock(PlatformServices.class);
         game.create();
         return game;
     }

@@ -29,7 +29,7 @@ public class LevelSelectScreenTest {
     @Before
     public void start() {
         game = GameTestSupport.startGame();
-        select = game.gameScreen;
+        select = game.levelSelectScreen;
     }
 
     void showPage(int page) {
@@ -42,7 +42,7 @@ public class LevelSelectScreenTest {
 
     void collectStars(int stars) {
         for (int i = 0; stars > 0; i++, stars -= 3) {
-            game.board.recordStars(game.board.levels[i], Math.min(3, stars));
+            game.progress.recordStars(game.progress.levels[i], Math.min(3, stars));
         }
     }
 
@@ -54,7 +54,7 @@ public class LevelSelectScreenTest {
 
         tap(find(select.pages[1], LevelButton2.class));
         pump(game, 0.8f);
-        assertSame(game.board.levels[16], ((PuzzleScreen) game.getScreen()).levelInfo);
+        assertSame(game.progress.levels[16], ((PuzzleScreen) game.getScreen()).levelInfo);
         assertEquals(1, Gdx.app.getPreferences("bulbs").getInteger("scroll"));
 
         game.setScreen(select);

@@ -44,8 +44,8 @@ public class MenuTest {
     public void playSettingsAndBackMoveBetweenTheScreens() {
         tap(labelled(game.menuScreen.stage.getRoot(), "play"));
         pump(game, 0.6f);
-        assertSame(game.gameScreen, game.getScreen());
-        tap(game.gameScreen.stage.getActors().peek());
+        assertSame(game.levelSelectScreen, game.getScreen());
+        tap(game.levelSelectScreen.stage.getActors().peek());
         pump(game, 0.8f);
         assertSame(game.menuScreen, game.getScreen());
 
@@ -60,7 +60,7 @@ public class MenuTest {
         MenuScreen settings = openSettings();
         tap(settings.soundButton);
         pump(game, 0.3f);
-        assertTrue(game.board.muted);
+        assertTrue(game.progress.muted);
         assertTrue(settings.soundButton.isChecked());
         assertTrue(new GameProgress(game).muted);
 
@@ -77,7 +77,7 @@ public class MenuTest {
     public void yesOnTheRatingPromptReachesTheStoreAndIsNotAskedAgain() {
         assertNull(find(game.menuScreen.stage.getRoot(), RateDialog.class));
         for (int i = 0; i < 7; i++) {
-            game.board.recordStars(game.board.levels[i], 3);
+            game.progress.recordStars(game.progress.levels[i], 3);
         }
         openSettings();
         game.setScreen(game.menuScreen);
@@ -87,7 +87,7 @@ public class MenuTest {
 
         tap(labelled(prompt, "yes"));
         pump(game, 0.6f);
-        verify(game.loadingScreen).onRateAccepted();
+        verify(game.platformServices).onRateAccepted();
         assertTrue(new GameProgress(game).rateShown);
 
         openSettings();

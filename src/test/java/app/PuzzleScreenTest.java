@@ -42,7 +42,7 @@ public class PuzzleScreenTest {
     }
 
     PuzzleScreen open(int levelIndex) {
-        game.showScreen(game.board.levels[levelIndex]);
+        game.showLevel(game.progress.levels[levelIndex]);
         pump(game, 0.5f);
         return (PuzzleScreen) game.getScreen();
     }
@@ -108,7 +108,7 @@ public class PuzzleScreenTest {
         pump(game, 0.3f);
         assertNotSame(screen, game.getScreen());
         assertSame(screen.levelInfo, ((PuzzleScreen) game.getScreen()).levelInfo);
-        verify(game.loadingScreen, times(2)).onLevelRestarted();
+        verify(game.platformServices, times(2)).onLevelRestarted();
     }
 
     @Test
@@ -124,22 +124,22 @@ public class PuzzleScreenTest {
         PuzzleScreen replay = (PuzzleScreen) game.getScreen();
         assertNotSame(last, replay);
         assertSame(last.levelInfo, replay.levelInfo);
-        verify(game.loadingScreen).onLevelRestarted();
+        verify(game.platformServices).onLevelRestarted();
 
         tap(find(replay.board.getRoot(), MenuButton2.class));
         pump(game, 0.6f);
-        assertSame(game.gameScreen, game.getScreen());
+        assertSame(game.levelSelectScreen, game.getScreen());
 
         PuzzleScreen screen = open(4);
         solve(screen);
         tap(find(find(screen.board.getRoot(), LevelResultDialog.class), NextButton.class));
         pump(game, 0.6f);
         PuzzleScreen next = (PuzzleScreen) game.getScreen();
-        assertSame(game.board.levels[5], next.levelInfo);
+        assertSame(game.progress.levels[5], next.levelInfo);
 
         solve(next);
         tap(find(find(next.board.getRoot(), LevelResultDialog.class), MenuButton.class));
         pump(game, 0.6f);
-        assertSame(game.gameScreen, game.getScreen());
+        assertSame(game.levelSelectScreen, game.getScreen());
     }
 }

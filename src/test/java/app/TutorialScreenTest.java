@@ -34,7 +34,7 @@ public class TutorialScreenTest {
     @Before
     public void openTheTutorialFromSettings() {
         game = GameTestSupport.startGame();
-        game.transitionHelper = mock(IGameServiceClient.class);
+        game.gameServices = mock(IGameServiceClient.class);
         pump(game, 0.1f);
         tap(labelled(game.menuScreen.stage.getRoot(), "settings"));
         pump(game, 0.6f);
@@ -75,7 +75,7 @@ public class TutorialScreenTest {
 
         tap(find(tutorial.message.getRoot(), CloseButton.class));
         pump(game, 0.8f);
-        assertSame(game.gameScreen, game.getScreen());
+        assertSame(game.levelSelectScreen, game.getScreen());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class TutorialScreenTest {
         tapWhenWaiting(3, 2);
         tapWhenWaiting(2, 2);
         pump(game, 6f);
-        verify(game.transitionHelper).unlockAchievement("YOUR_ACHIEVEMENT_ID");
+        verify(game.gameServices).unlockAchievement("YOUR_ACHIEVEMENT_ID");
         assertSame(game.menuScreen, game.getScreen());
     }
 

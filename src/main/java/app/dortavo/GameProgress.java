@@ -22,7 +22,7 @@ public class GameProgress {
         rateShown = prefs.getBoolean("rateShown", false);
         levels = new LevelInfo[160];
         for (int i = 0; i < levels.length; i++) {
-            levels[i] = new LevelInfo(this, i, game.computeStars(i));
+            levels[i] = new LevelInfo(this, i, game.computeStarThreshold(i));
             levels[i].stars = prefs.getInteger("stars" + i, 0);
             totalStars += levels[i].stars;
         }

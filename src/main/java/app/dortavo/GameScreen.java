@@ -1,8 +1,7 @@
 package app.dortavo;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
@@ -27,7 +26,7 @@ import de.golfgl.gdxgamesvcs.NoGameServiceClient;
 
 /**
  * Holds the shared atlas regions, sounds, skin, shader and screens. Board cells read regions,
- * click sounds and board.muted from these public fields.
+ * click sounds and progress.muted from these public fields.
  */
 public class GameScreen extends FadeScreen implements IGameServiceListener {
 
@@ -39,12 +38,12 @@ public class GameScreen extends FadeScreen implements IGameServiceListener {
             lightOnRegion, lightOffRegion,
             starOnRegion, boardBgRegion,
             lockRegion, tutorialCrossRegion;
-    public GameProgress board;
-    public IGameServiceClient transitionHelper;
-    public PlatformServices loadingScreen;
+    public GameProgress progress;
+    public IGameServiceClient gameServices;
+    public PlatformServices platformServices;
     public MainMenuPanel menuScreen;
-    public LevelSelectScreen gameScreen;
-    public Color backgroundColor = new Color(286397695);
+    public LevelSelectScreen levelSelectScreen;
+    public Color backgroundColor = new Color(0x111214ff);
     public Skin skin;
     public ShaderProgram shader;
     // atlas
@@ -64,60 +63,53 @@ public class GameScreen extends FadeScreen implements IGameServiceListener {
         batch.getTransformMatrix().idt();
 
         // texture atlas
-        FileHandle atlasFile = ((Files) Gdx.files).internal("atlas/auto.atlas");
+        FileHandle atlasFile = Gdx.files.internal("atlas/auto.atlas");
         textureAtlas = new TextureAtlas(atlasFile);
-        textureAtlas.findRegion("back");
-        textureAtlas.findRegion("menu");
-        textureAtlas.findRegion("retry");
         // textures
         lightOnRegion = textureAtlas.findRegion("light_on");
         lightOffRegion = textureAtlas.findRegion("light_off");
         wireRegion = textureAtlas.findRegion("wire");
         boardBgRegion = textureAtlas.findRegion("board_bg");
         starOnRegion = textureAtlas.findRegion("star_on");
-        textureAtlas.findRegion("star_off");
         lockRegion = textureAtlas.findRegion("lock");
         lightbulbRegion = textureAtlas.findRegion("lightbulb");
         lightbulbOffRegion = textureAtlas.findRegion("lightbulb_off");
         tutorialCrossRegion = textureAtlas.findRegion("tutorial_cross");
-        textureAtlas.findRegion("tutorial_cross_corner");
         fadeTexture = textureAtlas.findRegion("white");
 
         // skin
-        FileHandle skinFile = ((Files) Gdx.files).internal("skin/uiskin.json");
-        TextureAtlas atlas = textureAtlas;
-        skin = new Skin(skinFile, atlas);
+        FileHandle skinFile = Gdx.files.internal("skin/uiskin.json");
+        skin = new Skin(skinFile, textureAtlas);
 
         skin.getFont("default-font").getData().setScale(0.25F, 0.25F);
-        click1Sound = ((Audio) Gdx.audio).newSound(((Files) Gdx.files).internal("audio/click1.ogg"));
-        click2Sound = ((Audio) Gdx.audio).newSound(((Files) Gdx.files).internal("audio/click2.ogg"));
+        click1Sound = Gdx.audio.newSound(Gdx.files.internal("audio/click1.ogg"));
+        click2Sound = Gdx.audio.newSound(Gdx.files.internal("audio/click2.ogg"));
         ((NinePatchDrawable) skin.getDrawable("default-round")).getPatch().scale(0.3F, 0.3F);
         ((NinePatchDrawable) skin.getDrawable("default-round-down")).getPatch().scale(0.3F, 0.3F);
         ((NinePatchDrawable) skin.getDrawable("default-window")).getPatch().scale(0.35F, 0.35F);
 
-        boolean shaderFlag = ShaderProgram.pedantic;
-        shader = new ShaderProgram(((Files) Gdx.files).internal("shaders/font.vert").readString(), ((Files) Gdx.files).internal("shaders/font.frag").readString());
+        shader = new ShaderProgram(Gdx.files.internal("shaders/font.vert").readString(), Gdx.files.internal("shaders/font.frag").readString());
         // A failed compile is only logged, with the shader's log text, and setup carries on.
         if (!shader.isCompiled())
             Gdx.app.error("fontShader", "compilation failed:\n" + shader.getLog());
 
         // init game logic
-        board = new GameProgress(this);
+        progress = new GameProgress(this);
 
         // init screens
         menuScreen = new MainMenuPanel(this);
-        gameScreen = new LevelSelectScreen(this);
+        levelSelectScreen = new LevelSelectScreen(this);
 
         // catch the back key
-        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         // Created only when nothing was assigned before create() runs, so a value set earlier is kept.
-        if (transitionHelper == null)
-            transitionHelper = new NoGameServiceClient();
+        if (gameServices == null)
+            gameServices = new NoGameServiceClient();
 
-        transitionHelper.setListener(this);
-        transitionHelper.resumeSession();
-        if (loadingScreen == null)
-            loadingScreen = new MockPlatformServices();
+        gameServices.setListener(this);
+        gameServices.resumeSession();
+        if (platformServices == null)
+            platformServices = new MockPlatformServices();
         // show main menu
         setScreen(menuScreen);
     }
@@ -126,7 +118,7 @@ public class GameScreen extends FadeScreen implements IGameServiceListener {
 
     }
 
-    public void showNextScreen(LevelInfo currentLevel) {
+    public void switchToLevel(LevelInfo currentLevel) {
         switchScreen(new PuzzleScreen(this, currentLevel));
     }
 
@@ -136,45 +128,45 @@ public class GameScreen extends FadeScreen implements IGameServiceListener {
     public void gsOnSessionInactive() {
     }
 
-    public void showMenu() {
+    public void showSettings() {
         setScreen(new MenuScreen(this));
     }
 
     /**
-     * Needs create() to have run first, because transitionHelper may still be null before that.
+     * Needs create() to have run first, because gameServices may still be null before that.
      */
-    public boolean isTransitionDone() {
-        return transitionHelper.isSessionActive();
+    public boolean isSessionActive() {
+        return gameServices.isSessionActive();
     }
 
     /**
-     * For moves >= 0 the result is at least 1 and grows slowly: 0 gives 1, 4 gives 4 and 9 gives
-     * 5. A moves of -1 gives log(0), so callers must pass non-negative counts.
+     * The number of presses a level is made of, and so its three-star click count. For levelIndex
+     * >= 0 the result is at least 1 and grows slowly: 0 gives 1, 4 gives 4 and 9 gives 5. A
+     * levelIndex of -1 gives log(0), so callers must pass non-negative indices.
      */
-    public int computeStars(int moves) {
-        return (int) Math.floor(1.0 + Math.log(moves + 1) * 2.0);
+    public int computeStarThreshold(int levelIndex) {
+        return (int) Math.floor(1.0 + Math.log(levelIndex + 1) * 2.0);
     }
 
-    public void showScreen(LevelInfo level) {
+    public void showLevel(LevelInfo level) {
         setScreen(new PuzzleScreen(this, level));
     }
 
-    public void showGameOver() {
+    public void showTutorial() {
         setScreen(new TutorialScreen(this));
     }
 
     public void advanceLevel(LevelInfo level) {
         int newLevelIndex = level.levelIndex + 1;
 
-        board.getLevelCount();
         // The last index is fixed at 159, and past it the level select screen is shown.
-        // board.levels must have an entry at every index below 160.
+        // progress.levels must have an entry at every index below 160.
         if (newLevelIndex >= 160) {
-            setScreen(gameScreen);
+            setScreen(levelSelectScreen);
             return;
         }
 
-        LevelInfo nextLevel = board.levels[newLevelIndex];
+        LevelInfo nextLevel = progress.levels[newLevelIndex];
         setScreen(new PuzzleScreen(this, nextLevel));
     }
 }

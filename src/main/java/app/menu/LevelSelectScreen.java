@@ -41,7 +41,7 @@ public class LevelSelectScreen extends StageScreen {
         for (LevelGrid page : pages) {
             page.refresh(game);
         }
-        int page = game.board.prefs.getInteger("scroll", 0);
+        int page = game.progress.prefs.getInteger("scroll", 0);
         scrollPane.layout();
         scrollPane.setScrollX(page * (scrollPane.getScrollWidth() + scrollPane.itemSpacing));
         scrollPane.updateVisualScroll();

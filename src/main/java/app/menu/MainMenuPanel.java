@@ -24,14 +24,14 @@ public class MainMenuPanel extends StageScreen {
         play.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.setScreen(game.gameScreen);
+                game.setScreen(game.levelSelectScreen);
             }
         });
         LabeledButton settings = new LabeledButton("settings", game);
         settings.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.showMenu();
+                game.showSettings();
             }
         });
         Table table = new Table();
@@ -46,7 +46,7 @@ public class MainMenuPanel extends StageScreen {
 
     @Override
     public void show() {
-        GameProgress progress = game.board;
+        GameProgress progress = game.progress;
         if (!progress.rateShown && progress.totalStars >= progress.starsPerUnlock) {
             new RateDialog(game, null).show(stage);
         }

@@ -22,18 +22,18 @@ public class MenuScreen extends StageScreen {
         soundButton = new LevelButton(game.skin.getDrawable("sound_on"), game.skin.getDrawable("sound_off")) {
             @Override
             public void onTriggered() {
-                GameProgress progress = game.board;
+                GameProgress progress = game.progress;
                 progress.muted = !progress.muted;
                 progress.prefs.putBoolean("muted", progress.muted);
                 progress.prefs.flush();
             }
         };
-        soundButton.setChecked(game.board.muted);
+        soundButton.setChecked(game.progress.muted);
         LabeledButton tutorial = new LabeledButton("tutorial", game);
         tutorial.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.showGameOver();
+                game.showTutorial();
             }
         });
         Table table = new Table();

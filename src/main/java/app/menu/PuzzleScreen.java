@@ -65,7 +65,7 @@ public class PuzzleScreen extends InputAdapter implements Screen {
         board.setStats(stars, levelInfo.nextStarThreshold(clicks), clicks, false);
         if (grid.isSolved()) {
             solved = true;
-            game.board.recordStars(levelInfo, stars);
+            game.progress.recordStars(levelInfo, stars);
             board.showResult(stars);
         }
         return true;

@@ -28,7 +28,7 @@ public abstract class StageScreen extends ScreenAdapter {
      * Adds a button at the top left that returns to the main menu.
      */
     public void addBackButton() {
-        LevelButton backButton = new LevelButton(game.skin.getDrawable("back"), game.click1Sound, game.board) {
+        LevelButton backButton = new LevelButton(game.skin.getDrawable("back"), game.click1Sound, game.progress) {
             @Override
             public void onTriggered() {
                 game.setScreen(game.menuScreen);

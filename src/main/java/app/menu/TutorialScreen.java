@@ -361,7 +361,7 @@ public class TutorialScreen implements Screen, InputProcessor
 
 				state = TutorialState.FINISHING;
 				// Reached after the last step, from any state that advances steps.
-				game.transitionHelper.unlockAchievement("YOUR_ACHIEVEMENT_ID");
+				game.gameServices.unlockAchievement("YOUR_ACHIEVEMENT_ID");
 				game.setScreen(game.menuScreen);
 			}
 			break;
@@ -391,7 +391,7 @@ public class TutorialScreen implements Screen, InputProcessor
 				else
 				{
 					state = TutorialState.FINISHING;
-					game.transitionHelper.unlockAchievement("YOUR_ACHIEVEMENT_ID");
+					game.gameServices.unlockAchievement("YOUR_ACHIEVEMENT_ID");
 					game.setScreen(game.menuScreen);
 				}
 			}
@@ -418,7 +418,7 @@ public class TutorialScreen implements Screen, InputProcessor
 			else
 			{
 				state = TutorialState.FINISHING;
-				game.transitionHelper.unlockAchievement("YOUR_ACHIEVEMENT_ID");
+				game.gameServices.unlockAchievement("YOUR_ACHIEVEMENT_ID");
 				game.setScreen(game.menuScreen);
 			}
 			break;
@@ -470,7 +470,7 @@ public class TutorialScreen implements Screen, InputProcessor
 					board.setState(GridBoard.State.SHOWING_CROSS);
 				}
 				board.toggleNeighbors(column, row);
-				if (!board.screen.board.muted)
+				if (!board.screen.progress.muted)
 				{
 					(MathUtils.randomBoolean() ? board.screen.click1Sound : board.screen.click2Sound).play();
 				}

@@ -19,6 +19,6 @@ public class CloseButton extends LevelButton {
     }
 
     @Override public void onTriggered() {
-        game.setScreen(game.gameScreen);
+        game.setScreen(game.levelSelectScreen);
     }
 }

@@ -41,7 +41,7 @@ public class FeedbackPanel extends Stage {
                 
         this.retryButton = new ReplayButton(this,
                 screen.skin.getDrawable("retry"),
-                screen.click1Sound, screen.board, level);
+                screen.click1Sound, screen.progress, level);
         retryButton.setSize(40, 40);
         retryButton.getImageCell().pad(10);
         retryButton.setPosition(getWidth() - retryButton.getWidth(), getHeight() - retryButton.getHeight());

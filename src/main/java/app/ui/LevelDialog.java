@@ -30,13 +30,13 @@ public abstract class LevelDialog extends Stage {
         this.game = game;
         this.state = state;
         MenuButton2 menuBtn = new MenuButton2(this, game.skin.getDrawable("menu"),
-                game.click1Sound, game.board, game);
+                game.click1Sound, game.progress, game);
         menuBtn.setSize(40, 40);
         menuBtn.getImageCell().pad(10);
         menuBtn.setPosition(0, getHeight() - menuBtn.getHeight());
 
         retryButton = new RetryButton2(this, game.skin.getDrawable("retry"),
-                game.click1Sound, game.board,
+                game.click1Sound, game.progress,
                 levelModel, game, state);
         retryButton.setSize(40, 40);
         retryButton.getImageCell().pad(10);

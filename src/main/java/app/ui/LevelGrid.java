@@ -22,7 +22,7 @@ public class LevelGrid extends Stack {
         grid = new Table();
         // Level numbers are one-based here: level n reads levels[n-1].
         for (int levelIndex = levelStart; levelIndex < levelCount + levelStart; levelIndex++) {
-            LevelInfo state = game.board.levels[levelIndex - 1];
+            LevelInfo state = game.progress.levels[levelIndex - 1];
             LevelButton2 levelButton = new LevelButton2(game, skin, pageIndex, state);
             Cell cell = grid.add(levelButton)
                     .maxSize(10)
@@ -44,7 +44,7 @@ public class LevelGrid extends Stack {
      * locked call.
      */
     public void refresh(GameScreen game) {
-        GameProgress progress = game.board;
+        GameProgress progress = game.progress;
         if (progress.isLevelUnlocked(pageIndex)) {
             grid.setVisible(true);
             if (lockInfo != null) {

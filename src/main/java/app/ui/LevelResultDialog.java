@@ -27,13 +27,13 @@ public class LevelResultDialog extends ResultDialog {
             // PuzzleStage.
             case RETRY:
                 PuzzleStage stage = (PuzzleStage) screen;
-                stage.mainGame.showScreen(stage.level);
-                stage.mainGame.loadingScreen.onLevelRestarted();
+                stage.mainGame.showLevel(stage.level);
+                stage.mainGame.platformServices.onLevelRestarted();
                 break;
             case MENU:
                 // Also assumes a PuzzleStage.
                 GameScreen stageGame = ((PuzzleStage) screen).mainGame;
-                stageGame.setScreen(stageGame.gameScreen);
+                stageGame.setScreen(stageGame.levelSelectScreen);
                 break;
             default:
                 break;

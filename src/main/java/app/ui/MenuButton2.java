@@ -14,10 +14,10 @@ public class MenuButton2 extends LevelButton {
     }
 
     /**
-     * Switches to game.gameScreen, leaving the level.
+     * Switches to game.levelSelectScreen, leaving the level.
      */
     @Override
     public void onTriggered() {
-        game.setScreen(game.gameScreen);
+        game.setScreen(game.levelSelectScreen);
     }
 }

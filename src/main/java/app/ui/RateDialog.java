@@ -43,14 +43,14 @@ public class RateDialog extends Dialog {
     public void result(Object object) {
         // Enum constants are singletons, so == is enough.
         if (object == Choice.YES) {
-            game.loadingScreen.onRateAccepted();
+            game.platformServices.onRateAccepted();
         }
         // onClose is optional; null skips it.
         if (onClose != null) {
             onClose.run();
         }
         // remember that the rating dialog was shown
-        GameProgress progress = game.board;
+        GameProgress progress = game.progress;
         // Set in memory and in preferences, so it persists past a restart.
         progress.rateShown = true;
         Preferences prefs = progress.prefs;

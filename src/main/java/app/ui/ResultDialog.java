@@ -35,11 +35,11 @@ public class ResultDialog extends Dialog {
         
         final MenuButton levelButton = new MenuButton(this,
                 screen.skin.getDrawable("menu"),
-                screen.click1Sound, screen.board);
+                screen.click1Sound, screen.progress);
         
         final RetryButton retryButton = new RetryButton(this,
                 screen.skin.getDrawable("retry"),
-                screen.click1Sound, screen.board);
+                screen.click1Sound, screen.progress);
         
         final LevelButton nextButton;
 
@@ -48,12 +48,12 @@ public class ResultDialog extends Dialog {
 
                 nextButton = new NextButton(this,
                         screen.skin.getDrawable("play"),
-                        screen.click1Sound, screen.board);
+                        screen.click1Sound, screen.progress);
 
             } else {                
                 nextButton = new LockedButton(this,
                         screen.skin.getDrawable("lock"),
-                        screen.click1Sound, screen.board);
+                        screen.click1Sound, screen.progress);
                 // Disabled so the lock cannot be tapped, and registered below with a null result.
                 nextButton.setTouchable(Touchable.disabled);
             }

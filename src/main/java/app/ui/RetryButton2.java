@@ -48,9 +48,9 @@ public class RetryButton2 extends LevelButton {
                 dialog.retryButton.getStyle().imageUp = dialog.game.skin.getDrawable("retry");
             }
         } else {
-            game.showNextScreen(state);
+            game.switchToLevel(state);
         }
         // Runs on both paths.
-        game.loadingScreen.onLevelRestarted();
+        game.platformServices.onLevelRestarted();
     }
 }

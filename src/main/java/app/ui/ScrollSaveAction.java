@@ -16,9 +16,9 @@ public class ScrollSaveAction implements Runnable {
     public void run() {
         // the page of a level is its index divided by 16
         if (owner.state.progress.isLevelUnlocked(owner.state.levelIndex / 16)) {
-            owner.game.showScreen(owner.levelView.state);
+            owner.game.showLevel(owner.levelView.state);
             // remember the scroll position in the preferences
-            GameProgress progress = owner.game.board;
+            GameProgress progress = owner.game.progress;
             Preferences prefs = progress.prefs;
             // Saves the page index the button was built with, not the level index.
             prefs.putInteger("scroll", owner.scrollIndex);

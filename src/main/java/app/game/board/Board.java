@@ -120,7 +120,7 @@ public class Board implements BoardElement {
         if (!isInside(touchX, touchY)) {
             return false;
         }
-        if (!screen.board.muted) {
+        if (!screen.progress.muted) {
             if (MathUtils.random.nextBoolean()) {
                 screen.click1Sound.play();
             } else {

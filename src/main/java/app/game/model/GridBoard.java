@@ -314,7 +314,7 @@ public class GridBoard extends Board {
             // The board is toggled before nextItem moves the marker on.
             toggleNeighbors(bX, bY);
             
-            if (!screen.board.muted) {
+            if (!screen.progress.muted) {
                 // Picks one of the two click sounds at random.
                 if (MathUtils.random.nextBoolean()) {
                     screen.click1Sound.play();
