@@ -127,14 +127,14 @@ public class TutorialScreenTest {
         board.setState(GridBoard.State.FADE_IN);
         drawWhile(board, GridBoard.State.FADE_IN);
         drawWhile(board, null);
-        assertEquals(1f, board.cells[2][1].bulbActor.getColor().a, 0.001f);
+        assertEquals(1f, board.cells[2][1].bulbSprite.getColor().a, 0.001f);
 
         float x = board.originX + 7 + 2.5f * board.cellSize;
         float y = board.originY + 7 + 2.5f * board.cellSize;
         assertTrue(board.onTouch(x, y));
         drawWhile(board, GridBoard.State.SHOWING_CROSS);
         assertFalse(board.onTouch(x, y));
-        assertEquals(0f, board.cells[2][1].bulbActor.getColor().a, 0.001f);
+        assertEquals(0f, board.cells[2][1].bulbSprite.getColor().a, 0.001f);
     }
 
     /** Draws the board through its own draw while it stays in the state, or for 0.5 s if null. */

@@ -95,7 +95,7 @@ public class TutorialScreen implements Screen, InputProcessor
 		steps[3].hint = "Congratulations!\n\nAccess this tutorial\nanytime from settings.";
 		steps[3].cellHeight = 3.5f;
 
-		Graphics graphics = (Graphics) Gdx.graphics;
+		Graphics graphics = Gdx.graphics;
 		float ratio = (float)(graphics.getHeight() / (double) graphics.getWidth());
 		// The camera is always 200 units wide, and its height is 200 times the ratio. For example,
 		// a ratio of 1.5 gives 200 × 300.
@@ -120,12 +120,11 @@ public class TutorialScreen implements Screen, InputProcessor
 	@Override
 	public void render(float deltaTime)
 	{
-		GL20 gl = Gdx.gl;
 		Color background = game.backgroundColor;
 
-		((GL20) gl).glClearColor(background.r, background.g, background.b, 1.0f);
+		Gdx.gl.glClearColor(background.r, background.g, background.b, 1.0f);
 		// clear the color buffer
-		((GL20) Gdx.gl).glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		if (state == TutorialState.USER_INTERACTION)
 		{
@@ -179,7 +178,7 @@ public class TutorialScreen implements Screen, InputProcessor
 				}
 
 				// board frame
-				NinePatch frame = board.boardGroup.getPatch();
+				NinePatch frame = board.frame.getPatch();
 				frame.draw(batch, board.originX + 5.0f, board.originY + 5.0f, board.size * board.cellSize + 4.0f, board.height * board.cellSize + 4.0f);
 
 				for (int column = 0; column < board.size; column++)
@@ -187,9 +186,8 @@ public class TutorialScreen implements Screen, InputProcessor
 					for (int row = 0; row < board.height; row++)
 					{
 						Cell2 cell = board.cells[column][row];
-						// state 0 animates the cell on, state 2 animates it off
-						int cellState = cell.state.ordinal();
-						if (cellState == 0)
+						Cell2.State cellState = cell.state;
+						if (cellState == Cell2.State.FADE_IN)
 						{
 							cell.elapsed += deltaTime;
 							// Elapsed is clamped so elapsed / duration never goes past 1, and the
@@ -199,11 +197,11 @@ public class TutorialScreen implements Screen, InputProcessor
 								cell.elapsed = cell.duration;
 								cell.state = Cell2.State.STABLE;
 							}
-							cell.bulbActor.setAlpha(Interpolation.slowFast.apply(cell.startColor, 1.0f, cell.elapsed / cell.duration));
-							cell.bulbActor.setScale(Interpolation.fastSlow.apply(0.0f, 1.0f, cell.elapsed / cell.duration));
-							cell.wireActor.setAlpha(Interpolation.slowFast.apply(cell.endColor, 1.0f, cell.elapsed / cell.duration));
+							cell.bulbSprite.setAlpha(Interpolation.slowFast.apply(cell.startBulbAlpha, 1.0f, cell.elapsed / cell.duration));
+							cell.bulbSprite.setScale(Interpolation.fastSlow.apply(0.0f, 1.0f, cell.elapsed / cell.duration));
+							cell.wireSprite.setAlpha(Interpolation.slowFast.apply(cell.startWireAlpha, 1.0f, cell.elapsed / cell.duration));
 						}
-						else if (cellState == 2)
+						else if (cellState == Cell2.State.FADE_OUT)
 						{
 							cell.elapsed += deltaTime;
 							if (cell.elapsed > cell.duration)
@@ -211,13 +209,13 @@ public class TutorialScreen implements Screen, InputProcessor
 								cell.elapsed = cell.duration;
 								cell.state = Cell2.State.STABLE;
 							}
-							cell.bulbActor.setAlpha(Interpolation.pow2Out.apply(cell.startColor, 0.0f, cell.elapsed / cell.duration));
-							cell.bulbActor.setScale(Interpolation.slowFast.apply(1.0f, 0.0f, cell.elapsed / cell.duration));
-							cell.wireActor.setAlpha(Interpolation.pow2.apply(cell.endColor, Cell2.fadeDuration, cell.elapsed / cell.duration));
+							cell.bulbSprite.setAlpha(Interpolation.pow2Out.apply(cell.startBulbAlpha, 0.0f, cell.elapsed / cell.duration));
+							cell.bulbSprite.setScale(Interpolation.slowFast.apply(1.0f, 0.0f, cell.elapsed / cell.duration));
+							cell.wireSprite.setAlpha(Interpolation.pow2.apply(cell.startWireAlpha, Cell2.wireOffAlpha, cell.elapsed / cell.duration));
 						}
-						cell.bgActor.draw(batch);
-						cell.bulbActor.draw(batch);
-						cell.wireActor.draw(batch);
+						cell.bgSprite.draw(batch);
+						cell.bulbSprite.draw(batch);
+						cell.wireSprite.draw(batch);
 					}
 				}
 
@@ -249,16 +247,16 @@ public class TutorialScreen implements Screen, InputProcessor
 					{
 						board.setState(GridBoard.State.WAITING_FOR_CLICK);
 					}
-					batch.setColor(1.0f, 1.0f, 1.0f, MathUtils.sin(MathUtils.map(0.7f, 0.0f, 0.0f, 3.1415927f, board.timer)));
-					TextureRegion cross = board.screen.tutorialCrossRegion;
+					batch.setColor(1.0f, 1.0f, 1.0f, MathUtils.sin(MathUtils.map(0.7f, 0.0f, 0.0f, MathUtils.PI, board.timer)));
+					TextureRegion cross = board.game.tutorialCrossRegion;
 					float left = board.originX + 2.0f + 5.0f;
 					GridCell crossCell = board.selected;
 					float cellSize = board.cellSize;
-					float top = board.originY + 2.0f + 5.0f;
+					float bottom = board.originY + 2.0f + 5.0f;
 					float size = cellSize * 3.0f;
 					// The cross is three cells wide and starts one cell left and below. For
 					// example, with a cellSize of 40 it is a 120 square centred on crossCell.
-					batch.draw(cross, crossCell.x * cellSize + left - cellSize, crossCell.y * cellSize + top - cellSize, size, size);
+					batch.draw(cross, crossCell.x * cellSize + left - cellSize, crossCell.y * cellSize + bottom - cellSize, size, size);
 				}
 			}
 
@@ -470,9 +468,9 @@ public class TutorialScreen implements Screen, InputProcessor
 					board.setState(GridBoard.State.SHOWING_CROSS);
 				}
 				board.toggleNeighbors(column, row);
-				if (!board.screen.progress.muted)
+				if (!board.game.progress.muted)
 				{
-					(MathUtils.randomBoolean() ? board.screen.click1Sound : board.screen.click2Sound).play();
+					(MathUtils.randomBoolean() ? board.game.click1Sound : board.game.click2Sound).play();
 				}
 				board.nextItem();
 				click = true;

@@ -20,12 +20,12 @@ public class Board implements BoardElement {
     public float originX, originY;
     public Cell2[][] cells;
     public GridCell lastMove = null;
-    public GameScreen screen;
+    public GameScreen game;
     public int height;
-    public NinePatchDrawable boardGroup;
+    public NinePatchDrawable frame;
 
-    public Board(int size, float boardWidth, GameScreen screen) {
-        this.screen = screen;
+    public Board(int size, float boardWidth, GameScreen game) {
+        this.game = game;
         this.size = size;
         // Loops run to height but cells is size by size, so height must not exceed size.
         this.height = size;
@@ -37,60 +37,59 @@ public class Board implements BoardElement {
             for (int y = 0; y < size; y++) {
                 // The origin is still 0 here, so positions stay relative until setOrigin is
                 // called.
-                cells[x][y] = new Cell2(originX + 5 + 2 + x * cellSize, originY + 5 + 2 + y * cellSize, cellSize, cellSize, false, screen, 0.4F);
+                cells[x][y] = new Cell2(originX + 5 + 2 + x * cellSize, originY + 5 + 2 + y * cellSize, cellSize, cellSize, false, game, 0.4F);
             }
         }
 
-        NinePatch drawable = new NinePatch(screen.boardBgRegion, 30, 30, 30, 30);
+        NinePatch drawable = new NinePatch(game.boardBgRegion, 30, 30, 30, 30);
         drawable.scale(0.45F, 0.45F);
-        this.boardGroup = new NinePatchDrawable(drawable);
+        this.frame = new NinePatchDrawable(drawable);
     }
 
-    public void draw(Batch batch, float parentAlpha) {
-        NinePatch ninePatch = this.boardGroup.getPatch();
+    public void draw(Batch batch, float delta) {
+        NinePatch ninePatch = this.frame.getPatch();
         ninePatch.draw(batch, this.originX + 5, this.originY + 5, size * cellSize + 4, height * cellSize + 4);
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < height; y++) {
                 Cell2 cell = cells[x][y];
                 switch (cell.state) {
                     case FADE_OUT:
-                        // The second argument advances elapsed, so it acts as the frame's time
-                        // step, measured against duration.
-                        cell.elapsed += parentAlpha;
+                        // delta, the frame's time step, advances elapsed, measured against duration.
+                        cell.elapsed += delta;
                         // Clamping keeps the progress ratio at most 1. Once a cell is STABLE it is
                         // no longer updated.
                         if (cell.elapsed > cell.duration) {
                             cell.elapsed = cell.duration;
                             cell.state = Cell2.State.STABLE;
                         }
-                        cell.bulbActor.setAlpha(Interpolation.pow2Out.apply(cell.startColor, 0.0F, cell.elapsed / cell.duration));
-                        cell.bulbActor.setScale(Interpolation.slowFast.apply(1.0F, 0.0F, cell.elapsed / cell.duration));
-                        cell.wireActor.setAlpha(Interpolation.pow2.apply(cell.endColor, Cell2.fadeDuration, cell.elapsed / cell.duration));
+                        cell.bulbSprite.setAlpha(Interpolation.pow2Out.apply(cell.startBulbAlpha, 0.0F, cell.elapsed / cell.duration));
+                        cell.bulbSprite.setScale(Interpolation.slowFast.apply(1.0F, 0.0F, cell.elapsed / cell.duration));
+                        cell.wireSprite.setAlpha(Interpolation.pow2.apply(cell.startWireAlpha, Cell2.wireOffAlpha, cell.elapsed / cell.duration));
                         break;
                     case FADE_IN:
-                        cell.elapsed += parentAlpha;
+                        cell.elapsed += delta;
                         if (cell.elapsed > cell.duration) {
                             cell.elapsed = cell.duration;
                             cell.state = Cell2.State.STABLE;
                         }
-                        cell.bulbActor.setAlpha(Interpolation.slowFast.apply(cell.startColor, 1.0F, cell.elapsed / cell.duration));
-                        cell.bulbActor.setScale(Interpolation.fastSlow.apply(0.0F, 1.0F, cell.elapsed / cell.duration));
-                        cell.wireActor.setAlpha(Interpolation.slowFast.apply(cell.endColor, 1.0F, cell.elapsed / cell.duration));
+                        cell.bulbSprite.setAlpha(Interpolation.slowFast.apply(cell.startBulbAlpha, 1.0F, cell.elapsed / cell.duration));
+                        cell.bulbSprite.setScale(Interpolation.fastSlow.apply(0.0F, 1.0F, cell.elapsed / cell.duration));
+                        cell.wireSprite.setAlpha(Interpolation.slowFast.apply(cell.startWireAlpha, 1.0F, cell.elapsed / cell.duration));
                         break;
                 }
-                cell.bgActor.draw(batch);
-                cell.bulbActor.draw(batch);
-                cell.wireActor.draw(batch);
+                cell.bgSprite.draw(batch);
+                cell.bulbSprite.draw(batch);
+                cell.wireSprite.draw(batch);
             }
         }
     }
 
     public boolean isInside(float touchX, float touchY) {
-        float maxX = originX + 2 + 5;
-        float maxY = originY + 2 + 5;
-        if (touchX < maxX
+        float minX = originX + 2 + 5;
+        float minY = originY + 2 + 5;
+        if (touchX < minX
                 || touchX > originX + size * cellSize + 2 + 5
-                || touchY < maxY
+                || touchY < minY
                 || touchY > originY + height * cellSize + 2 + 5) {
             return false;
         }
@@ -104,14 +103,14 @@ public class Board implements BoardElement {
     public void setOrigin(float x, float y) {
         originX = x;
         originY = y;
-        for (int mvX = 0; mvX < size; mvX++) {
-            for (int mvY = 0; mvY < height; mvY++) {
-                Cell2 cell = cells[mvX][mvY];
-                float cellX = x + 5 + 2 + mvX * cellSize;
-                float cellY = y + 5 + 2 + mvY * cellSize;
-                cell.bgActor.setPosition(cellX, cellY);
-                cell.bulbActor.setPosition(cellX, cellY);
-                cell.wireActor.setPosition(cellX, cellY);
+        for (int column = 0; column < size; column++) {
+            for (int row = 0; row < height; row++) {
+                Cell2 cell = cells[column][row];
+                float cellX = x + 5 + 2 + column * cellSize;
+                float cellY = y + 5 + 2 + row * cellSize;
+                cell.bgSprite.setPosition(cellX, cellY);
+                cell.bulbSprite.setPosition(cellX, cellY);
+                cell.wireSprite.setPosition(cellX, cellY);
             }
         }
     }
@@ -120,11 +119,11 @@ public class Board implements BoardElement {
         if (!isInside(touchX, touchY)) {
             return false;
         }
-        if (!screen.progress.muted) {
+        if (!game.progress.muted) {
             if (MathUtils.random.nextBoolean()) {
-                screen.click1Sound.play();
+                game.click1Sound.play();
             } else {
-                screen.click2Sound.play();
+                game.click2Sound.play();
             }
         }
         // After isInside the offset is non-negative, so the cast floors. With cellSize 80, a touch
@@ -150,18 +149,16 @@ public class Board implements BoardElement {
         // Out-of-range coordinates are ignored, so presses on edges and corners toggle only the
         // neighbours inside the grid.
         if (x >= 0 && x < size && y >= 0 && y < height) {
-            boolean newState;
             Cell2 cell = cells[x][y];
             if (!cell.lit) {
                 cell.lit = true;
                 cell.state = Cell2.State.FADE_IN;
                 cell.elapsed = 0.0F;
-                cell.startColor = cell.bulbActor.getColor().a;
-                cell.endColor = cell.wireActor.getColor().a;
+                cell.startBulbAlpha = cell.bulbSprite.getColor().a;
+                cell.startWireAlpha = cell.wireSprite.getColor().a;
             } else {
                 cell.reset();
             }
-            newState = cell.lit;
         }
     }
 

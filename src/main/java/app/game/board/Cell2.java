@@ -5,42 +5,41 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import app.dortavo.GameScreen;
 
 /**
- * One grid cell, drawn as three stacked actors. Board.draw animates the bulb and wire between lit
+ * One grid cell, drawn as three stacked sprites. Board.draw animates the bulb and wire between lit
  * and unlit values.
  */
 public class Cell2 implements BoardElement {
 
-    public static float fadeDuration = 0.1F;
+    public static float wireOffAlpha = 0.1F;
 
     public boolean lit;
-    public Sprite bgActor;
-    public Sprite bulbActor;
-    public Sprite wireActor;
+    public Sprite bgSprite;
+    public Sprite bulbSprite;
+    public Sprite wireSprite;
     // animation stuff
     public State state = State.STABLE;
     public float elapsed = 0.0F;
-    public float startColor = 0.0F;
-    public float endColor = 0.0F;
+    public float startBulbAlpha = 0.0F;
+    public float startWireAlpha = 0.0F;
     public float duration;
 
-    public Cell2(float posX, float poxY, float cellWidth, float cellHeight, boolean state, GameScreen game, float fadeDuration) {
+    public Cell2(float posX, float posY, float cellWidth, float cellHeight, boolean state, GameScreen game, float fadeDuration) {
         this.duration = fadeDuration;
-        this.bgActor = new Sprite(game.lightOffRegion);
-        this.bgActor.setPosition(posX, poxY);
-        this.bgActor.setSize(cellWidth, cellHeight);
-        this.bgActor.setOriginCenter();
-        this.bulbActor = new Sprite(game.lightOnRegion);
-        this.bulbActor.setPosition(posX, poxY);
-        this.bulbActor.setSize(cellWidth, cellHeight);
-        this.bulbActor.setAlpha(0.0F);
-        this.bulbActor.setOriginCenter();
-        this.wireActor = new Sprite(game.wireRegion);
-        this.wireActor.setPosition(posX, poxY);
-        this.wireActor.setSize(cellWidth, cellHeight);
-        // The parameter fadeDuration shadows the static field, so the class name is needed here.
-        // The starting values 0 and 0.1 match where a FADE_OUT ends.
-        this.wireActor.setAlpha(Cell2.fadeDuration);
-        this.wireActor.setOriginCenter();
+        this.bgSprite = new Sprite(game.lightOffRegion);
+        this.bgSprite.setPosition(posX, posY);
+        this.bgSprite.setSize(cellWidth, cellHeight);
+        this.bgSprite.setOriginCenter();
+        this.bulbSprite = new Sprite(game.lightOnRegion);
+        this.bulbSprite.setPosition(posX, posY);
+        this.bulbSprite.setSize(cellWidth, cellHeight);
+        this.bulbSprite.setAlpha(0.0F);
+        this.bulbSprite.setOriginCenter();
+        this.wireSprite = new Sprite(game.wireRegion);
+        this.wireSprite.setPosition(posX, posY);
+        this.wireSprite.setSize(cellWidth, cellHeight);
+        // The starting values 0 and wireOffAlpha match where a FADE_OUT ends.
+        this.wireSprite.setAlpha(Cell2.wireOffAlpha);
+        this.wireSprite.setOriginCenter();
     }
 
     /**
@@ -50,12 +49,12 @@ public class Cell2 implements BoardElement {
         lit = false;
         state = State.FADE_OUT;
         elapsed = 0.0F;
-        startColor = bulbActor.getColor().a;
-        endColor = wireActor.getColor().a;
+        startBulbAlpha = bulbSprite.getColor().a;
+        startWireAlpha = wireSprite.getColor().a;
     }
 
     public void setAlpha(float a) {
-        bgActor.setAlpha(a);
+        bgSprite.setAlpha(a);
     }
 
     public enum State {

@@ -1,11 +1,9 @@
 package app.game.model;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import app.dortavo.GameScreen;
 import app.game.board.Board;
@@ -31,14 +29,14 @@ public class GridBoard extends Board {
     public float timer = 0;
     public State state = State.HIDDEN;
     public Runnable onComplete;
-    public Runnable onFail;
+    public Runnable onHidden;
     public PageIndicator indicator;
     
-    public GridBoard(int size, float cellSize, GameScreen board, Runnable onComplete, Runnable onFail) {
-        super(size, cellSize, board);
+    public GridBoard(int size, float boardWidth, GameScreen game, Runnable onComplete, Runnable onHidden) {
+        super(size, boardWidth, game);
         this.onComplete = onComplete;
-        this.onFail = onFail;
-        indicator = new PageIndicator(board, this.cellSize);
+        this.onHidden = onHidden;
+        indicator = new PageIndicator(game, this.cellSize);
     }
     
     @Override public void draw(Batch batch, float time) {
@@ -60,11 +58,11 @@ public class GridBoard extends Board {
                 }
                 
                 final float alpha = Interpolation.pow2In.apply(MathUtils.map(0.3f, 0f, 0f, 1f, timer));
-                ((SpriteBatch) batch).setColor(1f, 1f, 1f, alpha);
+                batch.setColor(1f, 1f, 1f, alpha);
                 
                 for (int x = 0; x < size; x++) {
                     for (int y = 0; y < height; y++) {
-                        cells[x][y].bgActor.setAlpha(alpha);
+                        cells[x][y].bgSprite.setAlpha(alpha);
                     }
                 }
                 
@@ -72,7 +70,7 @@ public class GridBoard extends Board {
             
             case FADE_OUT: {
                 
-                // The fade-out also starts at 0.3. Entering HIDDEN runs onFail, and the return
+                // The fade-out also starts at 0.3. Entering HIDDEN runs onHidden, and the return
                 // skips drawing on the last frame.
                 timer -= time;        
                 if (timer < 0) {
@@ -82,11 +80,11 @@ public class GridBoard extends Board {
                 }
                 
                 final float alpha = MathUtils.map(0.3f, 0f, 1f, 0f, timer);
-                ((SpriteBatch) batch).setColor(1f, 1f, 1f, alpha);
+                batch.setColor(1f, 1f, 1f, alpha);
                 
                 for (int x = 0; x < size; x++) {
                     for (int y = 0; y < height; y++) {
-                        cells[x][y].bgActor.setAlpha(alpha);
+                        cells[x][y].bgSprite.setAlpha(alpha);
                     }
                 }
                 
@@ -94,8 +92,7 @@ public class GridBoard extends Board {
         }        
                 
         // The board area starts 5 units inside the origin and spans the grid plus 4.
-        final NinePatchDrawable clip = boardGroup;
-        clip.getPatch().draw(
+        frame.getPatch().draw(
                 batch,
                 originX + 5,
                 originY + 5,
@@ -103,8 +100,6 @@ public class GridBoard extends Board {
                 height * cellSize + 4
         );
                 
-        final SpriteBatch sb = (SpriteBatch) batch;
-        
                 
         for (int x = 0; x < size; x++) {
             for (int y = 0; y < height; y++) {
@@ -127,9 +122,9 @@ public class GridBoard extends Board {
                             cell.state = Cell2.State.STABLE;
                         }
                         
-                        cell.bulbActor.setAlpha(Interpolation.pow2Out.apply(cell.startColor, 0f, cell.elapsed / cell.duration));
-                        cell.bulbActor.setScale(Interpolation.slowFast.apply(1f, 0f, cell.elapsed / cell.duration));
-                        cell.wireActor.setAlpha(Interpolation.pow2.apply(cell.endColor, Cell2.fadeDuration, cell.elapsed / cell.duration));
+                        cell.bulbSprite.setAlpha(Interpolation.pow2Out.apply(cell.startBulbAlpha, 0f, cell.elapsed / cell.duration));
+                        cell.bulbSprite.setScale(Interpolation.slowFast.apply(1f, 0f, cell.elapsed / cell.duration));
+                        cell.wireSprite.setAlpha(Interpolation.pow2.apply(cell.startWireAlpha, Cell2.wireOffAlpha, cell.elapsed / cell.duration));
                                 
                     } break;
                     
@@ -141,18 +136,18 @@ public class GridBoard extends Board {
                             cell.state = Cell2.State.STABLE;
                         }
                         
-                        cell.bulbActor.setAlpha(Interpolation.slowFast.apply(cell.startColor, 1f, cell.elapsed / cell.duration));
-                        cell.bulbActor.setScale(Interpolation.fastSlow.apply(0f, 1f, cell.elapsed / cell.duration));
-                        cell.wireActor.setAlpha(Interpolation.slowFast.apply(cell.endColor, 1f, cell.elapsed / cell.duration));                        
+                        cell.bulbSprite.setAlpha(Interpolation.slowFast.apply(cell.startBulbAlpha, 1f, cell.elapsed / cell.duration));
+                        cell.bulbSprite.setScale(Interpolation.fastSlow.apply(0f, 1f, cell.elapsed / cell.duration));
+                        cell.wireSprite.setAlpha(Interpolation.slowFast.apply(cell.startWireAlpha, 1f, cell.elapsed / cell.duration));                        
                     
                     } break;
                     
                 }
                 
                 // Every cell is drawn on each visible frame, whatever its state.
-                cell.bgActor.draw(batch);
-                cell.bulbActor.draw(batch);
-                cell.wireActor.draw(batch);                
+                cell.bgSprite.draw(batch);
+                cell.bulbSprite.draw(batch);
+                cell.wireSprite.draw(batch);                
             }
         }
         
@@ -191,17 +186,17 @@ public class GridBoard extends Board {
                         setState(State.WAITING_FOR_CLICK);
                     }
                     
-                    final float scale = MathUtils.sin(MathUtils.map(0.7f, 0, 0, 3.1415927f, timer));
+                    final float scale = MathUtils.sin(MathUtils.map(0.7f, 0, 0, MathUtils.PI, timer));
                     
-                    final TextureRegion region = screen.tutorialCrossRegion;
+                    final TextureRegion region = game.tutorialCrossRegion;
                     // Grid origin is the board origin plus 7, the same offset nextItem and onTouch
                     // use. All three must stay in step.
                     final float worldOriginX = originX + 2 + 5;
                     final float worldOriginY = originY + 2 + 5;
      
-                    sb.setColor(1f, 1f, 1f, scale);
+                    batch.setColor(1f, 1f, 1f, scale);
                     // The cross covers the tapped cell and its neighbours.
-                    sb.draw(region, 
+                    batch.draw(region, 
                             selected.x * cellSize + worldOriginX - cellSize,
                             selected.y * cellSize + worldOriginY - cellSize,
                             cellSize * 3, cellSize * 3
@@ -239,7 +234,7 @@ public class GridBoard extends Board {
             final float worldOriginY = originY + 2 + 5;
 
             // Restarting at pi makes sin start at 0 for the new item.
-            indicator.angle = 3.1415927f;
+            indicator.angle = MathUtils.PI;
             indicator.sprite.setPosition(current.x * cellSize + worldOriginX,
                     current.y * cellSize + worldOriginY);
             indicator.sprite.setOriginCenter();
@@ -268,7 +263,7 @@ public class GridBoard extends Board {
 
             case HIDDEN: {
                 // Runs on every entry to HIDDEN, including the end of a fade-out.
-                onFail.run();
+                onHidden.run();
             } break;
 
             case FADE_IN: {
@@ -314,12 +309,12 @@ public class GridBoard extends Board {
             // The board is toggled before nextItem moves the marker on.
             toggleNeighbors(bX, bY);
             
-            if (!screen.progress.muted) {
+            if (!game.progress.muted) {
                 // Picks one of the two click sounds at random.
                 if (MathUtils.random.nextBoolean()) {
-                    screen.click1Sound.play();
+                    game.click1Sound.play();
                 } else {
-                    screen.click2Sound.play();
+                    game.click2Sound.play();
                 }
             }
             
