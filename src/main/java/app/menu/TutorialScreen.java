@@ -63,37 +63,37 @@ public class TutorialScreen implements Screen, InputProcessor
 		steps = new LevelData[4];
 
 		steps[0] = new LevelData(true);
-		steps[0].name = "Turn all the light\nbulbs off.";
-		steps[0].cellWidth = 2.5f;
+		steps[0].intro = "Turn all the light\nbulbs off.";
+		steps[0].introDuration = 2.5f;
 		steps[0].items.add(new GridCell(2, 2));
-		steps[0].hint = "Easy, right?\nTry this.";
-		steps[0].cellHeight = 1.5f;
+		steps[0].outro = "Easy, right?\nTry this.";
+		steps[0].outroDuration = 1.5f;
 
 		steps[1] = new LevelData(true);
 		steps[1].items.add(new GridCell(1, 2));
 		steps[1].items.add(new GridCell(3, 2));
-		steps[1].hint = "Good!";
-		// Step 1 has no name, so after step 0's hint it goes straight to interaction.
-		steps[1].cellHeight = 1.0f;
+		steps[1].outro = "Good!";
+		// Step 1 has no intro, so after step 0's outro it goes straight to interaction.
+		steps[1].outroDuration = 1.0f;
 
 		steps[2] = new LevelData(true);
-		steps[2].name = "How about this one?";
-		steps[2].cellWidth = 1.0f;
+		steps[2].intro = "How about this one?";
+		steps[2].introDuration = 1.0f;
 		steps[2].items.add(new GridCell(0, 0));
 		steps[2].items.add(new GridCell(3, 2));
 		steps[2].items.add(new GridCell(3, 4));
-		steps[2].hint = "Well done!";
-		steps[2].cellHeight = 1.0f;
+		steps[2].outro = "Well done!";
+		steps[2].outroDuration = 1.0f;
 
 		// The last step has hints off: there is no marker, any cell accepts a tap, and retry is
 		// shown.
 		steps[3] = new LevelData(false);
-		steps[3].name = "Now without help.";
-		steps[3].cellWidth = 1.5f;
+		steps[3].intro = "Now without help.";
+		steps[3].introDuration = 1.5f;
 		steps[3].items.add(new GridCell(3, 2));
 		steps[3].items.add(new GridCell(2, 2));
-		steps[3].hint = "Congratulations!\n\nAccess this tutorial\nanytime from settings.";
-		steps[3].cellHeight = 3.5f;
+		steps[3].outro = "Congratulations!\n\nAccess this tutorial\nanytime from settings.";
+		steps[3].outroDuration = 3.5f;
 
 		Graphics graphics = Gdx.graphics;
 		float ratio = (float)(graphics.getHeight() / (double) graphics.getWidth());
@@ -223,7 +223,7 @@ public class TutorialScreen implements Screen, InputProcessor
 				if (currentState == GridBoard.State.WAITING_FOR_CLICK)
 				{
 					// pulsing marker on the hinted cell
-					if (board.current != null && board.level.unlocked)
+					if (board.current != null && board.level.hinted)
 					{
 						PageIndicator marker = board.indicator;
 						// The angle grows by 4 per second, so the sine repeats about every 1.57 s.
@@ -240,7 +240,7 @@ public class TutorialScreen implements Screen, InputProcessor
 						board.setState(GridBoard.State.FADE_OUT);
 					}
 				}
-				else if (currentState == GridBoard.State.SHOWING_CROSS && board.level.unlocked)
+				else if (currentState == GridBoard.State.SHOWING_CROSS && board.level.hinted)
 				{
 					board.timer -= deltaTime;
 					if (board.timer < 0.0f)
@@ -318,7 +318,7 @@ public class TutorialScreen implements Screen, InputProcessor
 		board.loadLevel(currentStep);
 		board.setState(GridBoard.State.FADE_IN);
 		// Steps without hints get the retry button, and hinted steps hide it.
-		if (!currentStep.unlocked)
+		if (!currentStep.hinted)
 		{
 			message.retryButton.addAction(Actions.sequence(Actions.fadeIn(0.4f), Actions.run(new EnableTouchRunnable(message))));
 		}
@@ -332,9 +332,8 @@ public class TutorialScreen implements Screen, InputProcessor
 	{
 
 		// Order of states: NOT_DEFINED or OUTRO go to the next step, INTRO goes to interaction,
-		// and USER_INTERACTION goes to OUTRO if there is a hint. A step with a name is shown as
-		// INTRO first. The name uses cellWidth and the hint uses cellHeight as the second
-		// argument.
+		// and USER_INTERACTION goes to OUTRO if there is an outro. A step with an intro is shown as
+		// INTRO first. The intro is shown for introDuration and the outro for outroDuration.
 		switch (state)
 		{
 		case NOT_DEFINED:
@@ -342,11 +341,11 @@ public class TutorialScreen implements Screen, InputProcessor
 			showNextStep();
 			if (currentStep != null)
 			{
-				if (currentStep.name != null)
+				if (currentStep.intro != null)
 				{
 
 					state = TutorialState.INTRO;
-					message.showMessage(currentStep.name, currentStep.cellWidth);
+					message.showMessage(currentStep.intro, currentStep.introDuration);
 				}
 				else
 				{
@@ -364,10 +363,10 @@ public class TutorialScreen implements Screen, InputProcessor
 			}
 			break;
 		case USER_INTERACTION:
-			if (currentStep.hint != null)
+			if (currentStep.outro != null)
 			{
 				state = TutorialState.OUTRO;
-				message.showMessage(currentStep.hint, currentStep.cellHeight);
+				message.showMessage(currentStep.outro, currentStep.outroDuration);
 			}
 			else
 			{
@@ -376,10 +375,10 @@ public class TutorialScreen implements Screen, InputProcessor
 				showNextStep();
 				if (currentStep != null)
 				{
-					if (currentStep.name != null)
+					if (currentStep.intro != null)
 					{
 						state = TutorialState.INTRO;
-						message.showMessage(currentStep.name, currentStep.cellWidth);
+						message.showMessage(currentStep.intro, currentStep.introDuration);
 					}
 					else
 					{
@@ -403,10 +402,10 @@ public class TutorialScreen implements Screen, InputProcessor
 			showNextStep();
 			if (currentStep != null)
 			{
-				if (currentStep.name != null)
+				if (currentStep.intro != null)
 				{
 					state = TutorialState.INTRO;
-					message.showMessage(currentStep.name, currentStep.cellWidth);
+					message.showMessage(currentStep.intro, currentStep.introDuration);
 				}
 				else
 				{
@@ -458,11 +457,11 @@ public class TutorialScreen implements Screen, InputProcessor
 			int row = (int) (localY / board.cellSize);
 
 			// while hints are shown only the hinted cell accepts a tap
-			if (!board.level.unlocked || (board.current != null && board.current.x == column && board.current.y == row))
+			if (!board.level.hinted || (board.current != null && board.current.x == column && board.current.y == row))
 			{
 				// With hints on, the board moves to SHOWING_CROSS. Taps are only accepted in
 				// WAITING_FOR_CLICK, so further taps are ignored until the cross timer runs out.
-				if (board.level.unlocked)
+				if (board.level.hinted)
 				{
 					board.selected = board.current;
 					board.setState(GridBoard.State.SHOWING_CROSS);

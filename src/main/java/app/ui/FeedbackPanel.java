@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import app.dortavo.GameScreen;
@@ -21,27 +22,27 @@ public class FeedbackPanel extends Stage {
     public TintedLabel messageLabel;
     public TintedLabel titleLabel;
     
-    public Runnable onRetry;
+    public Runnable onMessageDone;
     public LevelButton retryButton;
     
-    public FeedbackPanel(GameScreen screen, float width, float height,
-            final TutorialScreen level, Runnable onRetry) {
+    public FeedbackPanel(GameScreen game, float width, float height,
+            final TutorialScreen tutorial, Runnable onMessageDone) {
         
         super(new FitViewport(width, height));
             
-        this.onRetry = onRetry;                
+        this.onMessageDone = onMessageDone;                
         
         final CloseButton closeButton = new CloseButton(this,                
-                screen.skin.getDrawable("cross"),
-                screen);
+                game.skin.getDrawable("cross"),
+                game);
         // A 40 by 40 button padded 10 on each side leaves 20 for the image.
         closeButton.setSize(40, 40);
         closeButton.getImageCell().pad(10);
         closeButton.setPosition(0, getHeight() - closeButton.getHeight());
                 
         this.retryButton = new ReplayButton(this,
-                screen.skin.getDrawable("retry"),
-                screen.click1Sound, screen.progress, level);
+                game.skin.getDrawable("retry"),
+                game.click1Sound, game.progress, tutorial);
         retryButton.setSize(40, 40);
         retryButton.getImageCell().pad(10);
         retryButton.setPosition(getWidth() - retryButton.getWidth(), getHeight() - retryButton.getHeight());
@@ -50,17 +51,17 @@ public class FeedbackPanel extends Stage {
         retryButton.setTouchable(Touchable.disabled);
         retryButton.getColor().set(1, 1, 1, 0);
                 
-        counterLabel = new TintedLabel("0 / 0", screen);
-        counterLabel.setAlignment(1);
+        counterLabel = new TintedLabel("0 / 0", game);
+        counterLabel.setAlignment(Align.center);
         
-        titleLabel = new TintedLabel("Tutorial", screen);
-        titleLabel.setAlignment(1);
+        titleLabel = new TintedLabel("Tutorial", game);
+        titleLabel.setAlignment(Align.center);
         // Horizontally centred, 12 below the top.
         titleLabel.setPosition(getWidth() / 2 - titleLabel.getWidth() / 2,
                 getHeight() - titleLabel.getHeight() - 12);
         
-        messageLabel = new TintedLabel("", screen);
-        messageLabel.setAlignment(1);
+        messageLabel = new TintedLabel("", game);
+        messageLabel.setAlignment(Align.center);
         messageLabel.setWidth(getWidth());
         messageLabel.setHeight(getHeight());
         messageLabel.setPosition(0, 0);
@@ -70,7 +71,7 @@ public class FeedbackPanel extends Stage {
         layout = new Table(null);
         layout.add(titleLabel);
         layout.row();
-        layout.add(counterLabel).fill().expand().align(1);
+        layout.add(counterLabel).fill().expand().align(Align.center);
         layout.setHeight(60);
         layout.setPosition(getWidth() / 2, getHeight() - layout.getHeight() - 12);
                 
@@ -84,14 +85,15 @@ public class FeedbackPanel extends Stage {
     }
     
     /**
-     * Shows text for 0.4 + dt + 0.4: with dt 2 the callback, onRetry, runs after 2.8.
+     * Shows text for 0.4 + duration + 0.4: with duration 2 the callback, onMessageDone, runs
+     * after 2.8.
      */
-    public void showMessage(String text, float dt) {
+    public void showMessage(String text, float duration) {
         messageLabel.setText(text);
         final Action fadeIn = Actions.fadeIn(0.4f);
-        final Action delay = Actions.delay(dt);
+        final Action delay = Actions.delay(duration);
         final Action fadeOut = Actions.fadeOut(0.4f);
-        final Action callback = Actions.run(onRetry);
+        final Action callback = Actions.run(onMessageDone);
         // Fade in, wait, fade out, then run the callback.
         final SequenceAction sequence = Actions.action(SequenceAction.class);
         // addAction gives each step the sequence's actor when that is non-null.
@@ -113,9 +115,9 @@ public class FeedbackPanel extends Stage {
     }
     
     /**
-     * Writes "id / total", for example "3 / 7".
+     * Writes "count / total", for example "3 / 7".
      */
-    public void setCounter(int id, int total) {
-        counterLabel.setText(id + " / " + total);
+    public void setCounter(int count, int total) {
+        counterLabel.setText(count + " / " + total);
     }
 }

@@ -9,32 +9,29 @@ import app.menu.TutorialScreen;
 
 public class ReplayButton extends LevelButton {
 
-    public final TutorialScreen level;
+    public final TutorialScreen tutorial;
 
     public ReplayButton(FeedbackPanel panel,
             Drawable image, Sound sound,
-            GameProgress progress, TutorialScreen game) {
+            GameProgress progress, TutorialScreen tutorial) {
         super(image, sound, progress);
 
-        this.level = game;
+        this.tutorial = tutorial;
     }
 
     /**
-     * Acts only on a locked step that is present. It zeroes tries, the counter and index before
-     * loadLevel, because loadLevel keeps the current index.
+     * Acts only on a step without hints that is present. It zeroes tries, the counter and index
+     * before loadLevel, because loadLevel keeps the current index.
      */
     @Override public void onTriggered() {
 
-        final LevelData current = level.currentStep;
+        final LevelData current = tutorial.currentStep;
         if (current != null) {
-            if (!current.unlocked) {
-                if (current != null) {
-
-                    level.tries = 0;                    
-                    level.message.setCounter(level.tries, current.items.size);
-                    level.currentStep.index = 0;
-                    level.board.loadLevel(level.currentStep);
-                }
+            if (!current.hinted) {
+                tutorial.tries = 0;                    
+                tutorial.message.setCounter(tutorial.tries, current.items.size);
+                tutorial.currentStep.index = 0;
+                tutorial.board.loadLevel(tutorial.currentStep);
             }
         }
     }

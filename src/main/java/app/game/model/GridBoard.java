@@ -155,7 +155,7 @@ public class GridBoard extends Board {
             
             case WAITING_FOR_CLICK: {
                 
-                if (current != null && level.unlocked) {
+                if (current != null && level.hinted) {
                     // angle grows by 4 per unit of time. nextItem restarts it at pi, where sin is
                     // 0.
                     indicator.angle += time * 4;
@@ -176,8 +176,8 @@ public class GridBoard extends Board {
             
             case SHOWING_CROSS: {
                 
-                // onTouch enters this state only on unlocked levels.
-                if (level.unlocked) {
+                // onTouch enters this state only on hinted levels.
+                if (level.hinted) {
                     
                     timer -= time;
                     // timer is not reset on the switch, so this frame still draws with the
@@ -294,14 +294,14 @@ public class GridBoard extends Board {
             final int bX = (int) (x / cellSize);
             final int bY = (int) (y / cellSize);
 
-            if (level.unlocked) {
-                // On unlocked levels only the current item's cell is accepted.
+            if (level.hinted) {
+                // On hinted levels only the current item's cell is accepted.
                 if (current == null || (current.x != bX) || (current.y != bY)) {
                     return false;
                 }
             }
             
-            if (level.unlocked) {
+            if (level.hinted) {
                 selected = current;
                 setState(State.SHOWING_CROSS);
             }
@@ -318,7 +318,7 @@ public class GridBoard extends Board {
                 }
             }
             
-            // Every accepted tap advances level.index, locked level or not.
+            // Every accepted tap advances level.index, hinted or not.
             nextItem();
             return true;
         }

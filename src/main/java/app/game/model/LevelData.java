@@ -4,20 +4,20 @@ import com.badlogic.gdx.utils.Array;
 
 public class LevelData {
     
-    public float cellHeight;
-    public float cellWidth;
-    public boolean unlocked;
+    public float outroDuration;
+    public float introDuration;
+    public boolean hinted;
     public Array<GridCell> items;
         
-    public String name = null;
-    public String hint = null;    
+    public String intro = null;
+    public String outro = null;    
     /**
      * Position of the next item nextItem hands out. Callers reset it to 0 before reloading.
      */
     public int index = 0;
     
-    public LevelData(boolean unlocked) {
+    public LevelData(boolean hinted) {
         this.items = new Array<>();
-        this.unlocked = unlocked;
+        this.hinted = hinted;
     }
 }

@@ -14,10 +14,10 @@ public class PageIndicator {
     public Sprite sprite;
     public float angle = 0;
     
-    public PageIndicator(GameScreen board, float size) {
+    public PageIndicator(GameScreen game, float size) {
         
         // The sprite is built from the skin's "paginator_on" drawable.
-        final TextureRegionDrawable drawable = (TextureRegionDrawable) board.skin.getDrawable("paginator_on");
+        final TextureRegionDrawable drawable = (TextureRegionDrawable) game.skin.getDrawable("paginator_on");
         sprite = new Sprite(drawable.getRegion());
         
         sprite.setSize(size, size);
