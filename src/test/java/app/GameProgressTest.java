@@ -31,13 +31,13 @@ public class GameProgressTest {
     public void starsAndThresholdsChangeJustPastEachBound() {
         LevelInfo level = progress.levels[4];
         assertEquals(4, level.starThreshold);
-        assertEquals(3, level.starsForTime(4));
+        assertEquals(3, level.starsForClicks(4));
         assertEquals(4, level.nextStarThreshold(4));
-        assertEquals(2, level.starsForTime(5));
+        assertEquals(2, level.starsForClicks(5));
         assertEquals(8, level.nextStarThreshold(5));
-        assertEquals(2, level.starsForTime(8));
+        assertEquals(2, level.starsForClicks(8));
         assertEquals(8, level.nextStarThreshold(8));
-        assertEquals(1, level.starsForTime(9));
+        assertEquals(1, level.starsForClicks(9));
         assertEquals(Integer.MAX_VALUE, level.nextStarThreshold(9));
     }
 
@@ -72,7 +72,7 @@ public class GameProgressTest {
         assertEquals(19, progress.totalStars);
         assertTrue(progress.levels[15].isUnlocked());
         assertFalse(progress.levels[16].isUnlocked());
-        assertFalse(progress.isLevelUnlocked(1));
+        assertFalse(progress.isPageUnlocked(1));
 
         progress.recordStars(progress.levels[6], 2);
         assertEquals(20, progress.totalStars);

@@ -48,12 +48,12 @@ public class PuzzleScreenTest {
     }
 
     boolean touch(PuzzleScreen screen, int x, int y) {
-        return GameTestSupport.touchCell(screen.input, screen.camera, screen.grid, x, y);
+        return GameTestSupport.touchCell(screen.input, screen.camera, screen.board, x, y);
     }
 
     void solve(PuzzleScreen screen) {
         for (GridCell press : screen.levelInfo.presses) {
-            assertFalse(screen.grid.isSolved());
+            assertFalse(screen.board.isSolved());
             assertTrue(touch(screen, press.x, press.y));
         }
         pump(game, 0.5f);
@@ -65,13 +65,13 @@ public class PuzzleScreenTest {
         PuzzleScreen screen = open(4);
         solve(screen);
 
-        assertTrue(screen.grid.isSolved());
-        assertEquals("4 / 4", screen.board.progressLabel.getText().toString());
+        assertTrue(screen.board.isSolved());
+        assertEquals("4 / 4", screen.hud.progressLabel.getText().toString());
         assertEquals(3, new GameProgress(game).levels[4].stars);
-        assertNotNull(find(screen.board.getRoot(), LevelResultDialog.class));
+        assertNotNull(find(screen.hud.getRoot(), LevelResultDialog.class));
         assertFalse(screen.touchDown(200, 400, 0, 0));
         assertEquals(4, screen.clicks);
-        assertTrue(screen.grid.isSolved());
+        assertTrue(screen.board.isSolved());
     }
 
     @Test
@@ -80,31 +80,31 @@ public class PuzzleScreenTest {
         for (int i = 0; i < 5; i++) {
             touch(screen, 0, 0);
         }
-        assertEquals(2, screen.board.starBar.stars);
-        assertEquals("5 / 8", screen.board.progressLabel.getText().toString());
+        assertEquals(2, screen.hud.starBar.stars);
+        assertEquals("5 / 8", screen.hud.progressLabel.getText().toString());
         for (int i = 0; i < 4; i++) {
             touch(screen, 0, 0);
         }
-        assertEquals(1, screen.board.starBar.stars);
-        assertEquals("9 / ∞", screen.board.progressLabel.getText().toString());
+        assertEquals(1, screen.hud.starBar.stars);
+        assertEquals("9 / ∞", screen.hud.progressLabel.getText().toString());
     }
 
     @Test
     public void retryUndoesTheLastMoveThenRestartsTheLevel() {
         PuzzleScreen screen = open(4);
-        boolean[] before = lights(screen.grid);
+        boolean[] before = lights(screen.board);
         touch(screen, 1, 1);
-        assertTrue(screen.board.retryMode);
+        assertTrue(screen.hud.retryMode);
 
-        tap(screen.board.retryButton);
+        tap(screen.hud.retryButton);
         pump(game, 0.3f);
-        assertArrayEquals(before, lights(screen.grid));
+        assertArrayEquals(before, lights(screen.board));
         assertEquals(0, screen.clicks);
-        assertEquals("0 / 4", screen.board.progressLabel.getText().toString());
-        assertFalse(screen.board.retryMode);
+        assertEquals("0 / 4", screen.hud.progressLabel.getText().toString());
+        assertFalse(screen.hud.retryMode);
         assertSame(screen, game.getScreen());
 
-        tap(screen.board.retryButton);
+        tap(screen.hud.retryButton);
         pump(game, 0.3f);
         assertNotSame(screen, game.getScreen());
         assertSame(screen.levelInfo, ((PuzzleScreen) game.getScreen()).levelInfo);
@@ -115,7 +115,7 @@ public class PuzzleScreenTest {
     public void theResultOffersTheNextLevelOnlyWhenItsPageIsOpen() {
         PuzzleScreen last = open(15);
         solve(last);
-        LevelResultDialog result = find(last.board.getRoot(), LevelResultDialog.class);
+        LevelResultDialog result = find(last.hud.getRoot(), LevelResultDialog.class);
         assertNull(find(result, NextButton.class));
         assertEquals(Touchable.disabled, find(result, LockedButton.class).getTouchable());
 
@@ -126,19 +126,19 @@ public class PuzzleScreenTest {
         assertSame(last.levelInfo, replay.levelInfo);
         verify(game.platformServices).onLevelRestarted();
 
-        tap(find(replay.board.getRoot(), MenuButton2.class));
+        tap(find(replay.hud.getRoot(), MenuButton2.class));
         pump(game, 0.6f);
         assertSame(game.levelSelectScreen, game.getScreen());
 
         PuzzleScreen screen = open(4);
         solve(screen);
-        tap(find(find(screen.board.getRoot(), LevelResultDialog.class), NextButton.class));
+        tap(find(find(screen.hud.getRoot(), LevelResultDialog.class), NextButton.class));
         pump(game, 0.6f);
         PuzzleScreen next = (PuzzleScreen) game.getScreen();
         assertSame(game.progress.levels[5], next.levelInfo);
 
         solve(next);
-        tap(find(find(next.board.getRoot(), LevelResultDialog.class), MenuButton.class));
+        tap(find(find(next.hud.getRoot(), LevelResultDialog.class), MenuButton.class));
         pump(game, 0.6f);
         assertSame(game.levelSelectScreen, game.getScreen());
     }

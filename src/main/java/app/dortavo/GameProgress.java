@@ -35,7 +35,7 @@ public class GameProgress {
     /**
      * Page 0 is always open; page n needs n times starsPerUnlock stars.
      */
-    public boolean isLevelUnlocked(int page) {
+    public boolean isPageUnlocked(int page) {
         return totalStars >= page * starsPerUnlock;
     }
 

@@ -38,13 +38,13 @@ public class LevelInfo {
      * A page holds 16 levels.
      */
     public boolean isUnlocked() {
-        return progress.isLevelUnlocked(levelIndex / 16);
+        return progress.isPageUnlocked(levelIndex / 16);
     }
 
     /**
      * 3 stars up to starThreshold clicks, 2 up to twice that, then 1.
      */
-    public int starsForTime(int clicks) {
+    public int starsForClicks(int clicks) {
         if (clicks <= starThreshold) {
             return 3;
         }

@@ -24,8 +24,8 @@ public class PuzzleScreen extends InputAdapter implements Screen {
     public LevelInfo levelInfo;
     public int clicks = 0;
     public boolean solved = false;
-    public Board grid;
-    public PuzzleStage board;
+    public Board board;
+    public PuzzleStage hud;
     public OrthographicCamera camera;
     public InputMultiplexer input;
 
@@ -37,36 +37,36 @@ public class PuzzleScreen extends InputAdapter implements Screen {
         camera = new OrthographicCamera(200.0f, ratio * 200.0f);
         camera.position.set(camera.viewportWidth / 2.0f, camera.viewportHeight / 2.0f, 0.0f);
         camera.update();
-        board = new PuzzleStage(game, 200.0f, ratio * 200.0f, this, levelInfo);
-        grid = new Board(5, 200.0f, game);
+        hud = new PuzzleStage(game, 200.0f, ratio * 200.0f, this, levelInfo);
+        board = new Board(5, 200.0f, game);
         for (GridCell press : levelInfo.presses) {
-            grid.toggleNeighbors(press.x, press.y);
+            board.toggleNeighbors(press.x, press.y);
         }
-        grid.lastMove = null;
+        board.lastMove = null;
         // centred in the space under the HUD
-        grid.setOrigin(0.0f, board.infoTable.getY() / 2.0f - (grid.height * grid.cellSize + 4 + 10) / 2.0f);
-        input = new InputMultiplexer(board, this);
+        board.setOrigin(0.0f, hud.infoTable.getY() / 2.0f - (board.height * board.cellSize + 4 + 10) / 2.0f);
+        input = new InputMultiplexer(hud, this);
     }
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         Vector3 touch = camera.unproject(new Vector3(screenX, screenY, 0.0f));
-        if (solved || !grid.onTouch(touch.x, touch.y)) {
+        if (solved || !board.onTouch(touch.x, touch.y)) {
             return false;
         }
         clicks++;
         // the retry button now takes back this click
-        if (!board.retryMode) {
-            board.retryMode = true;
-            board.retryButton.getStyle().imageUp = game.skin.getDrawable("back");
+        if (!hud.retryMode) {
+            hud.retryMode = true;
+            hud.retryButton.getStyle().imageUp = game.skin.getDrawable("back");
         }
-        int stars = levelInfo.starsForTime(clicks);
-        board.updateProgress(clicks, false);
-        board.setStats(stars, levelInfo.nextStarThreshold(clicks), clicks, false);
-        if (grid.isSolved()) {
+        int stars = levelInfo.starsForClicks(clicks);
+        hud.updateProgress(clicks, false);
+        hud.setStats(stars, levelInfo.nextStarThreshold(clicks), clicks, false);
+        if (board.isSolved()) {
             solved = true;
             game.progress.recordStars(levelInfo, stars);
-            board.showResult(stars);
+            hud.showResult(stars);
         }
         return true;
     }
@@ -79,10 +79,10 @@ public class PuzzleScreen extends InputAdapter implements Screen {
         game.batch.setProjectionMatrix(camera.combined);
         game.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         game.batch.begin();
-        grid.draw(game.batch, delta);
+        board.draw(game.batch, delta);
         game.batch.end();
-        board.act(delta);
-        board.draw();
+        hud.act(delta);
+        hud.draw();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PuzzleScreen extends InputAdapter implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        board.getViewport().update(width, height, true);
+        hud.getViewport().update(width, height, true);
     }
 
     @Override
@@ -109,6 +109,6 @@ public class PuzzleScreen extends InputAdapter implements Screen {
 
     @Override
     public void dispose() {
-        board.dispose();
+        hud.dispose();
     }
 }

@@ -12,8 +12,8 @@ public class PuzzleStage extends LevelDialog {
     public GameScreen mainGame;
     public LevelInfo level;
 
-    public PuzzleStage(GameScreen game, float width, float height, PuzzleScreen levelModel, LevelInfo level) {
-        super(game, width, height, levelModel, level);
+    public PuzzleStage(GameScreen game, float width, float height, PuzzleScreen puzzleScreen, LevelInfo level) {
+        super(game, width, height, puzzleScreen, level);
         this.mainGame = game;
         this.level = level;
     }

@@ -10,26 +10,26 @@ import app.dortavo.GameProgress;
 
 public class BoundButtonListener extends ClickListener {
 
-    public final GameProgress level;
+    public final GameProgress progress;
     public final LevelButton button;
     public final Sound sound;
 
     public BoundButtonListener(LevelButton button,
             Sound sound,
-            GameProgress level) {
+            GameProgress progress) {
         this.button = button;
         this.sound = sound;
-        this.level = level;
+        this.progress = progress;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
 
-        // A null sound means a silent tap. level is read only when a sound is present, so it must
-        // be non-null then.
+        // A null sound means a silent tap. progress is read only when a sound is present, so it
+        // must be non-null then.
         if (sound != null) {
 
-            if (!level.muted) {
+            if (!progress.muted) {
                 sound.play();
             }
         }

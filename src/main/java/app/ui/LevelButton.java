@@ -25,10 +25,10 @@ public abstract class LevelButton extends ImageButton {
         addListener(new ButtonBounceListener(this));
     }
 
-    public LevelButton(Drawable image, Sound sound, GameProgress level) {
+    public LevelButton(Drawable image, Sound sound, GameProgress progress) {
         super(image);
         setTransform(true);
-        addListener(new BoundButtonListener(this, sound, level));
+        addListener(new BoundButtonListener(this, sound, progress));
     }
 
     /**

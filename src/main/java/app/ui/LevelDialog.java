@@ -20,15 +20,15 @@ public abstract class LevelDialog extends Stage {
     public TintedLabel progressLabel;
     public Table infoTable;
     public GameScreen game;
-    public LevelInfo state;
+    public LevelInfo levelInfo;
     public int maxMoves;
 
     public abstract void onLevelComplete();
 
-    public LevelDialog(GameScreen game, float width, float height, final PuzzleScreen levelModel, final LevelInfo state) {
+    public LevelDialog(GameScreen game, float width, float height, final PuzzleScreen puzzleScreen, final LevelInfo levelInfo) {
         super(new ExtendViewport(width, height), game.batch);
         this.game = game;
-        this.state = state;
+        this.levelInfo = levelInfo;
         MenuButton2 menuBtn = new MenuButton2(this, game.skin.getDrawable("menu"),
                 game.click1Sound, game.progress, game);
         menuBtn.setSize(40, 40);
@@ -37,17 +37,17 @@ public abstract class LevelDialog extends Stage {
 
         retryButton = new RetryButton2(this, game.skin.getDrawable("retry"),
                 game.click1Sound, game.progress,
-                levelModel, game, state);
+                puzzleScreen, game, levelInfo);
         retryButton.setSize(40, 40);
         retryButton.getImageCell().pad(10);
         retryButton.setPosition(getWidth() - retryButton.getWidth(), getHeight() - retryButton.getHeight());
 
         // The counter starts at 0 against starThreshold, which also seeds maxMoves.
-        progressLabel = new TintedLabel("0 / " + state.starThreshold, game);
+        progressLabel = new TintedLabel("0 / " + levelInfo.starThreshold, game);
         progressLabel.setAlignment(Align.center);
-        maxMoves = state.starThreshold;
+        maxMoves = levelInfo.starThreshold;
 
-        TintedLabel levelNumberLabel = new TintedLabel("lvl. " + (state.levelIndex + 1), game);
+        TintedLabel levelNumberLabel = new TintedLabel("lvl. " + (levelInfo.levelIndex + 1), game);
         levelNumberLabel.setAlignment(Align.center);
         levelNumberLabel.setPosition(getWidth() / 2 - levelNumberLabel.getWidth() / 2,
                 getHeight() - levelNumberLabel.getHeight() - 12);
@@ -84,11 +84,11 @@ public abstract class LevelDialog extends Stage {
         Skin skin = game.skin;
         // The next level must exist and be unlocked. The bounds check runs first, so levels is
         // never read past its end.
-        boolean hasUnlockedNextLevel = state.levelIndex + 1 <
-                state.progress.getLevelCount() &&
-                state.progress.levels[state.levelIndex + 1].isUnlocked();
-        boolean hasMoreLevels = state.levelIndex + 1 <
-                state.progress.getLevelCount();
+        boolean hasUnlockedNextLevel = levelInfo.levelIndex + 1 <
+                levelInfo.progress.getLevelCount() &&
+                levelInfo.progress.levels[levelInfo.levelIndex + 1].isUnlocked();
+        boolean hasMoreLevels = levelInfo.levelIndex + 1 <
+                levelInfo.progress.getLevelCount();
 
         LevelResultDialog levelResultDialog = new LevelResultDialog(this, game, skin, stars, hasUnlockedNextLevel, hasMoreLevels);
         levelResultDialog.show(this);
@@ -109,6 +109,6 @@ public abstract class LevelDialog extends Stage {
 
     public void updateProgress(int moves, boolean isHinting) {
         // The threshold is taken from the level for the current move count.
-        setProgress(state.nextStarThreshold(moves), moves, isHinting);
+        setProgress(levelInfo.nextStarThreshold(moves), moves, isHinting);
     }
 }

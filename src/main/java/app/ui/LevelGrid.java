@@ -22,8 +22,8 @@ public class LevelGrid extends Stack {
         grid = new Table();
         // Level numbers are one-based here: level n reads levels[n-1].
         for (int levelIndex = levelStart; levelIndex < levelCount + levelStart; levelIndex++) {
-            LevelInfo state = game.progress.levels[levelIndex - 1];
-            LevelButton2 levelButton = new LevelButton2(game, skin, pageIndex, state);
+            LevelInfo levelInfo = game.progress.levels[levelIndex - 1];
+            LevelButton2 levelButton = new LevelButton2(game, skin, pageIndex, levelInfo);
             Cell cell = grid.add(levelButton)
                     .maxSize(10)
                     .minSize(0)
@@ -45,7 +45,7 @@ public class LevelGrid extends Stack {
      */
     public void refresh(GameScreen game) {
         GameProgress progress = game.progress;
-        if (progress.isLevelUnlocked(pageIndex)) {
+        if (progress.isPageUnlocked(pageIndex)) {
             grid.setVisible(true);
             if (lockInfo != null) {
                 removeActor(lockInfo);

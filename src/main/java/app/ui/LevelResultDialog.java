@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
  * Passes the result dialog's choice back to the level stage.
  */
 public class LevelResultDialog extends ResultDialog {
-    public final LevelDialog screen;
+    public final LevelDialog hud;
 
-    public LevelResultDialog(LevelDialog screen, GameScreen game, Skin skin, int stars, boolean hasUnlockedNext, boolean hasMoreLevels) {
+    public LevelResultDialog(LevelDialog hud, GameScreen game, Skin skin, int stars, boolean hasUnlockedNext, boolean hasMoreLevels) {
         super(game, skin, stars, hasUnlockedNext, hasMoreLevels);
-        this.screen = screen;
+        this.hud = hud;
     }
 
     @Override
@@ -21,18 +21,18 @@ public class LevelResultDialog extends ResultDialog {
         ResultAction resultAction = (ResultAction) object;
         switch (resultAction) {
             case NEXT:
-                screen.onLevelComplete();
+                hud.onLevelComplete();
                 break;
             // Reloads the stage's level and signals a restart. This branch needs the stage to be a
             // PuzzleStage.
             case RETRY:
-                PuzzleStage stage = (PuzzleStage) screen;
+                PuzzleStage stage = (PuzzleStage) hud;
                 stage.mainGame.showLevel(stage.level);
                 stage.mainGame.platformServices.onLevelRestarted();
                 break;
             case MENU:
                 // Also assumes a PuzzleStage.
-                GameScreen stageGame = ((PuzzleStage) screen).mainGame;
+                GameScreen stageGame = ((PuzzleStage) hud).mainGame;
                 stageGame.setScreen(stageGame.levelSelectScreen);
                 break;
             default:

@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 public class LevelTapListener extends ClickListener {
     public final GameScreen game;
     public final LevelButton2 levelView;
-    public final LevelInfo state;
+    public final LevelInfo levelInfo;
     public final int scrollIndex;
 
     @Override
@@ -29,9 +29,9 @@ public class LevelTapListener extends ClickListener {
                 Actions.run(new ScrollSaveAction(this))));
     }
 
-    public LevelTapListener(LevelButton2 levelView, LevelInfo state, GameScreen game, int scrollIndex) {
+    public LevelTapListener(LevelButton2 levelView, LevelInfo levelInfo, GameScreen game, int scrollIndex) {
         this.levelView = levelView;
-        this.state = state;
+        this.levelInfo = levelInfo;
         this.game = game;
         this.scrollIndex = scrollIndex;
     }

@@ -12,8 +12,8 @@ import app.dortavo.GameProgress;
 public class MenuButton extends LevelButton {
 
     public MenuButton(ResultDialog dialog,
-            Drawable image, Sound sound, GameProgress level) {
-        super(image, sound, level);
+            Drawable image, Sound sound, GameProgress progress) {
+        super(image, sound, progress);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public class MenuButton2 extends LevelButton {
     public final GameScreen game;
 
-    public MenuButton2(LevelDialog dialog, Drawable icon, Sound clickSound, GameProgress prefs, GameScreen screen) {
-        super(icon, clickSound, prefs);
-        this.game = screen;
+    public MenuButton2(LevelDialog dialog, Drawable icon, Sound clickSound, GameProgress progress, GameScreen game) {
+        super(icon, clickSound, progress);
+        this.game = game;
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import app.dortavo.GameScreen;
 
@@ -18,42 +18,42 @@ public class ResultDialog extends Dialog {
 
     /**
      * The star bar, menu and retry are always added. hasNext adds a third button: NextButton when
-     * isCurrentRecord, otherwise a disabled LockedButton.
+     * nextUnlocked, otherwise a disabled LockedButton.
      */
-    public ResultDialog(GameScreen screen, 
+    public ResultDialog(GameScreen game, 
             Skin skin,
             int starCount,
-            boolean isCurrentRecord,
+            boolean nextUnlocked,
             boolean hasNext) {
         super("", skin);
 
         setClip(false);
-        getTitleLabel().setAlignment(1);
+        getTitleLabel().setAlignment(Align.center);
         getTitleLabel().setFontScale(0.2f);
         
         getContentTable().add(new StarBar(skin, starCount));
         
-        final MenuButton levelButton = new MenuButton(this,
-                screen.skin.getDrawable("menu"),
-                screen.click1Sound, screen.progress);
+        final MenuButton menuButton = new MenuButton(this,
+                game.skin.getDrawable("menu"),
+                game.click1Sound, game.progress);
         
         final RetryButton retryButton = new RetryButton(this,
-                screen.skin.getDrawable("retry"),
-                screen.click1Sound, screen.progress);
+                game.skin.getDrawable("retry"),
+                game.click1Sound, game.progress);
         
         final LevelButton nextButton;
 
         if (hasNext) {
-            if (isCurrentRecord) {
+            if (nextUnlocked) {
 
                 nextButton = new NextButton(this,
-                        screen.skin.getDrawable("play"),
-                        screen.click1Sound, screen.progress);
+                        game.skin.getDrawable("play"),
+                        game.click1Sound, game.progress);
 
             } else {                
                 nextButton = new LockedButton(this,
-                        screen.skin.getDrawable("lock"),
-                        screen.click1Sound, screen.progress);
+                        game.skin.getDrawable("lock"),
+                        game.click1Sound, game.progress);
                 // Disabled so the lock cannot be tapped, and registered below with a null result.
                 nextButton.setTouchable(Touchable.disabled);
             }
@@ -61,15 +61,15 @@ public class ResultDialog extends Dialog {
             nextButton = null;
         }
         
-        levelButton.getImageCell().size(30);
+        menuButton.getImageCell().size(30);
         retryButton.getImageCell().size(30);
         
-        button(levelButton, ResultAction.MENU);
+        button(menuButton, ResultAction.MENU);
         button(retryButton, ResultAction.RETRY);
         
         if (hasNext) {
             
-            if (isCurrentRecord) {
+            if (nextUnlocked) {
                 button(nextButton, ResultAction.NEXT);
             } else {
                 // Dialog reports null as the result if this button ever fires.
@@ -86,17 +86,17 @@ public class ResultDialog extends Dialog {
         // hasNext.
         final Table table = getButtonTable();
         
-        ((Cell) table.getCells().get(0)).padTop(10);
-        ((Cell) table.getCells().get(0)).padRight(10);
-        ((Cell) table.getCells().get(1)).padTop(10);
+        table.getCells().get(0).padTop(10);
+        table.getCells().get(0).padRight(10);
+        table.getCells().get(1).padTop(10);
         
-        levelButton.addListener(listener);
+        menuButton.addListener(listener);
         
         // nextButton is non-null exactly when hasNext is true.
         if (nextButton != null) {
             nextButton.addListener(listener);
-            ((Cell) table.getCells().get(2)).padLeft(10);
-            ((Cell) table.getCells().get(2)).padTop(10);
+            table.getCells().get(2).padLeft(10);
+            table.getCells().get(2).padTop(10);
         }
         
         retryButton.addListener(listener);

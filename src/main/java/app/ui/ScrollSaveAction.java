@@ -15,8 +15,8 @@ public class ScrollSaveAction implements Runnable {
     @Override
     public void run() {
         // the page of a level is its index divided by 16
-        if (owner.state.progress.isLevelUnlocked(owner.state.levelIndex / 16)) {
-            owner.game.showLevel(owner.levelView.state);
+        if (owner.levelInfo.progress.isPageUnlocked(owner.levelInfo.levelIndex / 16)) {
+            owner.game.showLevel(owner.levelView.levelInfo);
             // remember the scroll position in the preferences
             GameProgress progress = owner.game.progress;
             Preferences prefs = progress.prefs;
