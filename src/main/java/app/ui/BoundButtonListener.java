@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.dortavo.GameProgress;
 
@@ -37,7 +38,7 @@ public class BoundButtonListener extends ClickListener {
         // Clearing actions lets repeated taps restart the animation, and ShowRunnable runs only
         // after it ends.
         button.clearActions();
-        button.setOrigin(1);
+        button.setOrigin(Align.center);
         button.addAction(Actions.sequence(
                 Actions.parallel(
                         Actions.alpha(0, 0.1f, Interpolation.slowFast),

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 public class ButtonBounceListener extends ClickListener {
 
@@ -15,10 +16,9 @@ public class ButtonBounceListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Dropping running actions lets a second tap restart the animation. Origin 1 is the centre
-        // alignment.
+        // Dropping running actions lets a second tap restart the animation.
         button.clearActions();
-        button.setOrigin(1);
+        button.setOrigin(Align.center);
         // The runnable fires only after both timed parts finish.
         button.addAction(Actions.sequence(
                 Actions.parallel(

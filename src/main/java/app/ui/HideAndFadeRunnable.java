@@ -5,17 +5,17 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class HideAndFadeRunnable implements Runnable {
 
-    public final ButtonPressListener button;
+    public final ButtonPressListener listener;
 
-    public HideAndFadeRunnable(ButtonPressListener button) {
-        this.button = button;
+    public HideAndFadeRunnable(ButtonPressListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // onTriggered runs first, and the restoring actions are queued after it.
-        button.button.onTriggered();
-        button.button.addAction(Actions.parallel(
+        listener.button.onTriggered();
+        listener.button.addAction(Actions.parallel(
                 Actions.alpha(1, 1, Interpolation.slowFast),
                 Actions.scaleTo(1, 1, 1, Interpolation.slowFast)
         ));

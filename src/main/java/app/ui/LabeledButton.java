@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.utils.Align;
 
 import app.dortavo.GameScreen;
 
@@ -14,7 +15,7 @@ public class LabeledButton extends Stack {
 
     public LabeledButton(String name, GameScreen game) {
         final TintedLabel label = new TintedLabel(name, game);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
 
         final Actor button = new Button(game.skin);
         button.addListener(new StubClickListener(this));

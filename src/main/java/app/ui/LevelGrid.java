@@ -65,9 +65,4 @@ public class LevelGrid extends Stack {
             lockInfo.hintLabel.setText(lockInfo.formatHint(pageIndex * progress.starsPerUnlock, progress.totalStars));
         }
     }
-
-    @Override
-    public void act(float delta) {
-        super.act(delta);
-    }
 }

@@ -39,11 +39,9 @@ public class LevelScrollPane extends ScrollPane {
         paginator.pageCount++;
         paginator.space(4);
         paginator.align(Align.center);
-        for (int i = 0; i < 1; i++) {
-            Paginator.PageDot dot = new Paginator.PageDot(paginator.skin);
-            dot.setSize(10, 10);
-            paginator.addActor(dot);
-        }
+        Paginator.PageDot dot = new Paginator.PageDot(paginator.skin);
+        dot.setSize(10, 10);
+        paginator.addActor(dot);
     }
 
     @Override

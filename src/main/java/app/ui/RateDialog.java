@@ -2,7 +2,6 @@ package app.ui;
 
 import app.dortavo.GameProgress;
 import app.dortavo.GameScreen;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.utils.Align;
 
@@ -24,17 +23,17 @@ public class RateDialog extends Dialog {
         this.game = game;
         // Drops the default title so the label below takes its place.
         getTitleTable().clearChildren();
-        TintedLabel window = new TintedLabel("Do you like\n Bulb Tap?", game);
-        getTitleTable().add(window).padTop(60);
+        TintedLabel title = new TintedLabel("Do you like\n Bulb Tap?", game);
+        getTitleTable().add(title).padTop(60);
         LabeledButton no = new LabeledButton("no", game);
         no.setUserObject(Choice.NO);
         no.addListener(new NoButtonListener(this, no));
-        LabeledButton ok = new LabeledButton("yes", game);
-        ok.setUserObject(Choice.YES);
-        ok.addListener(new YesButtonListener(this, ok));
+        LabeledButton yes = new LabeledButton("yes", game);
+        yes.setUserObject(Choice.YES);
+        yes.addListener(new YesButtonListener(this, yes));
         getButtonTable().defaults().size(60, 40).pad(0).padTop(55);
         getButtonTable().add(no).align(Align.left).padRight(2);
-        getButtonTable().add(ok).align(Align.right).padLeft(2);
+        getButtonTable().add(yes).align(Align.right).padLeft(2);
         pad(10);
         padTop(0);
     }
@@ -53,8 +52,7 @@ public class RateDialog extends Dialog {
         GameProgress progress = game.progress;
         // Set in memory and in preferences, so it persists past a restart.
         progress.rateShown = true;
-        Preferences prefs = progress.prefs;
-        prefs.putBoolean("rateShown", true);
+        progress.prefs.putBoolean("rateShown", true);
         progress.prefs.flush();
     }
 }

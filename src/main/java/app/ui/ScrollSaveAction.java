@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.dortavo.GameProgress;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -19,9 +18,8 @@ public class ScrollSaveAction implements Runnable {
             owner.game.showLevel(owner.levelView.levelInfo);
             // remember the scroll position in the preferences
             GameProgress progress = owner.game.progress;
-            Preferences prefs = progress.prefs;
             // Saves the page index the button was built with, not the level index.
-            prefs.putInteger("scroll", owner.scrollIndex);
+            progress.prefs.putInteger("scroll", owner.scrollIndex);
             progress.prefs.flush();
         }
         owner.levelView.addAction(Actions.sequence(Actions.delay(0.05f), Actions.parallel(Actions.alpha(1.0f, 0.3f, Interpolation.slowFast), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.slowFast))));

@@ -2,7 +2,6 @@ package app.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -36,16 +35,15 @@ public class StarBar extends Widget {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         Color color = getColor();
-        SpriteBatch g = (SpriteBatch) batch;
         // Tints with the actor color, its alpha times parentAlpha.
-        g.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         validate();
 
         // Slot i starts at x + i*(width/3 + 10) - 10. Width 60 puts slots at -10, 20 and 50 from
         // x.
         for (int i = 0; i < 3; i++) {
             (i < stars ? filledIcon : emptyIcon)
-                    .draw(g, getX() + getWidth() / 3 * i + 10 * i - 10,
+                    .draw(batch, getX() + getWidth() / 3 * i + 10 * i - 10,
                             getY(), getWidth() / 3, getHeight());
         }
 

@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -9,19 +8,18 @@ import app.dortavo.GameScreen;
 
 public class TintedLabel extends Label {
     
-    public ShaderProgram font;
+    public ShaderProgram shader;
     
-    public TintedLabel(CharSequence text, GameScreen screen) {
-        super(text, screen.skin);
-        font = screen.shader;
+    public TintedLabel(CharSequence text, GameScreen game) {
+        super(text, game.skin);
+        shader = game.shader;
     }
 
     @Override public void draw(Batch batch, float parentAlpha) {
-        final SpriteBatch sb = (SpriteBatch) batch;
-        // font goes to sb.setShader before drawing and null is passed after, so the setting lasts only for
-        // this label.
-        sb.setShader(font);
-        super.draw(sb, parentAlpha);
-        sb.setShader((ShaderProgram) null);
+        // shader goes to batch.setShader before drawing and null is passed after, so the setting
+        // lasts only for this label.
+        batch.setShader(shader);
+        super.draw(batch, parentAlpha);
+        batch.setShader(null);
     }
 }
