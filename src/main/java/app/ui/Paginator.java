@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
-import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.utils.Align;
 
 /**
@@ -33,10 +32,10 @@ public class Paginator extends HorizontalGroup {
         public PageDot(Skin skin) {
             activeImage = new Image(skin.getDrawable("paginator_on"));
             inactiveImage = new Image(skin.getDrawable("paginator_off"));
-            ((BaseDrawable) activeImage.getDrawable()).setMinWidth(10);
-            ((BaseDrawable) activeImage.getDrawable()).setMinHeight(10);
-            ((BaseDrawable) inactiveImage.getDrawable()).setMinWidth(10);
-            ((BaseDrawable) inactiveImage.getDrawable()).setMinHeight(10);
+            activeImage.getDrawable().setMinWidth(10);
+            activeImage.getDrawable().setMinHeight(10);
+            inactiveImage.getDrawable().setMinWidth(10);
+            inactiveImage.getDrawable().setMinHeight(10);
             activeImage.setSize(10, 10);
             inactiveImage.setSize(10, 10);
             activeImage.setOrigin(Align.center);

@@ -186,7 +186,7 @@ public class GridBoard extends Board {
                         setState(State.WAITING_FOR_CLICK);
                     }
                     
-                    final float scale = MathUtils.sin(MathUtils.map(0.7f, 0, 0, MathUtils.PI, timer));
+                    final float alpha = MathUtils.sin(MathUtils.map(0.7f, 0, 0, MathUtils.PI, timer));
                     
                     final TextureRegion region = game.tutorialCrossRegion;
                     // Grid origin is the board origin plus 7, the same offset nextItem and onTouch
@@ -194,7 +194,7 @@ public class GridBoard extends Board {
                     final float worldOriginX = originX + 2 + 5;
                     final float worldOriginY = originY + 2 + 5;
      
-                    batch.setColor(1f, 1f, 1f, scale);
+                    batch.setColor(1f, 1f, 1f, alpha);
                     // The cross covers the tapped cell and its neighbours.
                     batch.draw(region, 
                             selected.x * cellSize + worldOriginX - cellSize,
