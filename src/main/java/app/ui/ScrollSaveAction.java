@@ -13,8 +13,7 @@ public class ScrollSaveAction implements Runnable {
 
     @Override
     public void run() {
-        // the page of a level is its index divided by 16
-        if (owner.levelInfo.progress.isPageUnlocked(owner.levelInfo.levelIndex / 16)) {
+        if (owner.levelInfo.isUnlocked()) {
             owner.game.showLevel(owner.levelView.levelInfo);
             // remember the scroll position in the preferences
             GameProgress progress = owner.game.progress;
